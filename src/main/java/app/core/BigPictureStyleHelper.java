@@ -1,0 +1,91 @@
+package app.core;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.os.Build;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+public final class BigPictureStyleHelper extends NotificationStyle {
+    public IconCompat picture;
+    public IconCompat largeIcon;
+    public boolean showLargeIcon;
+
+    @Override
+    public final String getStyleClassName() {
+        return "androidx.core.app.NotificationCompat$BigPictureStyle";
+    }
+
+    @Override
+    public final void applyTo(NotificationBuilderHolder notificationBuilder) {
+        Notification.BigPictureStyle bigPicture = new Notification.BigPictureStyle((Notification.Builder) notificationBuilder.builder).setBigContentTitle(null);
+        IconCompat icon2 = this.picture;
+        Context context = (Context) notificationBuilder.context;
+        if (icon2 != null) {
+            if (Build.VERSION.SDK_INT >= 31) {
+                BigPictureStyleApi31.setBigPicture(bigPicture, IconCompatHelper.toIcon(icon2, context));
+            } else if (icon2.getType() == 1) {
+                Bitmap bitmap = null;
+                IconCompat icon3 = this.picture;
+                int i = icon3.mType;
+                if (i == -1) {
+                    Object obj = icon3.mObj1;
+                    if (obj instanceof Bitmap) {
+                        bitmap = (Bitmap) obj;
+                    }
+                } else if (i == 1) {
+                    bitmap = (Bitmap) icon3.mObj1;
+                } else {
+                    if (i == 5) {
+                        // Draws the source bitmap as a circle with a drop shadow
+                        Bitmap bitmap2 = (Bitmap) icon3.mObj1;
+                        int size = (int) (Math.min(bitmap2.getWidth(), bitmap2.getHeight()) * 0.6666667f);
+                        Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(createBitmap);
+                        Paint paint = new Paint(3);
+                        float f = size;
+                        float f3 = 0.5f * f;
+                        float f4 = 0.9166667f * f3;
+                        float f2 = 0.010416667f * f;
+                        paint.setColor(0);
+                        paint.setShadowLayer(f2, 0.0f, f * 0.020833334f, 1023410176);
+                        canvas.drawCircle(f3, f3, f4, paint);
+                        paint.setShadowLayer(f2, 0.0f, 0.0f, 503316480);
+                        canvas.drawCircle(f3, f3, f4, paint);
+                        paint.clearShadowLayer();
+                        paint.setColor(-16777216);
+                        BitmapShader bitmapShader = new BitmapShader(bitmap2, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                        Matrix matrix = new Matrix();
+                        matrix.setTranslate(-(bitmap2.getWidth() - size) / 2.0f, -(bitmap2.getHeight() - size) / 2.0f);
+                        bitmapShader.setLocalMatrix(matrix);
+                        paint.setShader(bitmapShader);
+                        canvas.drawCircle(f3, f3, f4, paint);
+                        canvas.setBitmap(null);
+                        bitmap = createBitmap;
+                    } else {
+                        throw new IllegalStateException("called getBitmap() on " + icon3);
+                    }
+                }
+                bigPicture.bigPicture(bitmap);
+            }
+        }
+        if (this.showLargeIcon) {
+            IconCompat iconCompat = this.largeIcon;
+            if (iconCompat == null) {
+                bigPicture.bigLargeIcon((Bitmap) null);
+            } else {
+                BigLargeIconApi.setBigLargeIcon(bigPicture, IconCompatHelper.toIcon(iconCompat, context));
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 31) {
+            BigPictureStyleApi31.showBigPictureWhenCollapsed(bigPicture, false);
+            BigPictureStyleApi31.setContentDescription(bigPicture, null);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import android.content.res.AssetManager;
+
+/**
+ * Creates a FontHandle from the name str, resolved against the given AssetManager.
+ */
+public interface FontLoader {
+    FontHandle createTypeface(AssetManager assetManager, String str);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface MenuItemView {
+    void initialize(MenuItemData data);
+
+    MenuItemData getItemData();
+}

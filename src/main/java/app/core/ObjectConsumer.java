@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives one value of any type and returns nothing.
+ */
+public interface ObjectConsumer {
+    void accept(Object value);
+}

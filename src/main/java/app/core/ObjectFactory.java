@@ -1,0 +1,46 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Mode 0 builds a new Snapshot. Any other mode returns the session, or the supplied Snapshot when
+ * the filter list contains "29".
+ */
+public final class ObjectFactory implements Supplier {
+    public final int mode;
+    public final ValueSource source;
+    public final Provider2 valueFactory, filterFactory;
+
+    public ObjectFactory(ValueSource source, Provider2 valueFactory, Provider2 filterFactory, int i){
+        this.mode = i;
+        this.source = source;
+        this.valueFactory = valueFactory;
+        this.filterFactory = filterFactory;
+    }
+    @Override
+    public final Object get() {
+        switch (mode){
+            case 0:{
+                Session2 session = source.getSession();
+               ConfigHolder2 config = (ConfigHolder2) valueFactory.get();
+                AdSlot adSlot = Defaults.adSlot;
+                NullChecks.checkNotNull(adSlot);
+                EventReporter reporter = (EventReporter)filterFactory.get();
+                Snapshot snapshot = new Snapshot(session, 2147483647L, config, adSlot , reporter);
+               return snapshot;
+
+            }
+            default:{
+                Object result = source.getSession();
+                Snapshot snapshot = (Snapshot)valueFactory.get();
+                boolean allowed = ((List)filterFactory.get()).contains("29");
+                if(true == allowed) {
+                    result = snapshot;
+                }
+                // The result is checked for null before it is returned in either case.
+                NullChecks.checkNotNull(result);
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+import app.core.rA;
+
+/**
+ * Drag callback for swipe-to-dismiss. It remembers which pointer holds the view and where the
+ * view's left edge started, and measures every threshold and target from that start.
+ */
+public final class SwipeDismissCallback extends ViewDragCallback {
+    public int activePointerId;
+    public int originalX;
+    public final SwipeDismissBehavior swipeBehavior;
+
+    @Override
+    public final void onViewPositionChanged(View view, int left, int dy) {
+        // Within the first distance the view stays opaque; beyond the second it is fully
+        // transparent. For a 400 px view with distances 40 and 240, a 140 px shift gives alpha 1 -
+        // 100/200 = 0.5.
+        float f = view.getWidth() * this.swipeBehavior.e;
+        float width = view.getWidth() * this.swipeBehavior.f;
+        float abs = Math.abs(left - this.originalX);
+        if (abs <= f) {
+            view.setAlpha(1.0f);
+        } else if (abs >= width) {
+            view.setAlpha(0.0f);
+        } else {
+            // Reached only when the first distance is strictly below the second, so the divisor is
+            // positive; the clamp keeps alpha within 0..1.
+            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((abs - f) / (width - f))), 1.0f));
+        }
+    }
+
+    @Override
+    public final void onViewDragStateChanged(int state) {
+        this.swipeBehavior.getClass();
+    }
+
+    @Override
+    public final void onViewReleased(View child, float xVelocity, float yVelocity) {
+        int targetLeft;
+        boolean dismiss = true;
+        // Resetting to -1 lets tryCaptureView accept any pointer on the next touch.
+        this.activePointerId = -1;
+        int width = child.getWidth();
+        settle:
+        {
+            // A fling decides by its direction alone; a release at rest decides by distance
+            // dragged.
+            if (xVelocity != 0.0f) {
+                WeakHashMap weakHashMap = rA.a;
+                boolean isRtl = child.getLayoutDirection() == 1;
+                int swipeDirection = this.swipeBehavior.d;
+                // Direction 2 allows both ways; 0 and 1 only one way, mirrored for RTL layouts
+                boolean towardsDismiss;
+                if (swipeDirection == 2) {
+                    towardsDismiss = true;
+                } else if (swipeDirection == 0) {
+                    towardsDismiss = isRtl ? xVelocity < 0.0f : xVelocity > 0.0f;
+                } else if (swipeDirection == 1) {
+                    towardsDismiss = isRtl ? xVelocity > 0.0f : xVelocity < 0.0f;
+                } else {
+                    towardsDismiss = false;
+                }
+                if (!towardsDismiss) {
+                    targetLeft = this.originalX;
+                    dismiss = false;
+                    break settle;
+                }
+            } else {
+                int dx = child.getLeft() - this.originalX;
+                this.swipeBehavior.getClass();
+                // Half the width must be covered. A 300 px view needs at least 150 px of drag, or
+                // it settles back.
+                int round = Math.round(child.getWidth() * 0.5f);
+                if (Math.abs(dx) < round) {
+                    targetLeft = this.originalX;
+                    dismiss = false;
+                    break settle;
+                }
+            }
+            // The view is sent one full width off its start, toward the fling. A release at rest
+            // goes toward the side it was dragged to.
+            if (!(xVelocity < 0.0f)) {
+                if (child.getLeft() >= this.originalX) {
+                    targetLeft = this.originalX + width;
+                } else {
+                    targetLeft = this.originalX - width;
+                }
+            } else {
+                targetLeft = this.originalX - width;
+            }
+        }
+        // The runnable is posted only when this call returns true; dismiss is false whenever the
+        // target is the start position.
+        if (this.swipeBehavior.a.o(targetLeft, child.getTop())) {
+            CallbackRunnable settleRunnable = new CallbackRunnable(this.swipeBehavior, child, dismiss);
+            WeakHashMap weakHashMap2 = rA.a;
+            child.postOnAnimation(settleRunnable);
+        }
+    }
+
+    @Override
+    public final boolean tryCaptureView(View child, int pointerId) {
+        // Capture is allowed when no pointer is active, or when the same pointer touches again.
+        int i = this.activePointerId;
+        return (i == -1 || i == pointerId) && this.swipeBehavior.v(child);
+    }
+
+    @Override
+    public final int clampViewPositionHorizontal(View child, int left) {
+        WeakHashMap weakHashMap = rA.a;
+        boolean isRtl = child.getLayoutDirection() == 1;
+        int swipeDirection = this.swipeBehavior.d;
+        int min;
+        int max;
+        // Direction 0 allows a one-width drag right in LTR and left in RTL, and direction 1 the
+        // reverse. Any other value allows both ways.
+        if (swipeDirection == 0) {
+            if (isRtl) {
+                min = this.originalX - child.getWidth();
+                max = this.originalX;
+            } else {
+                min = this.originalX;
+                max = child.getWidth() + min;
+            }
+        } else if (swipeDirection != 1) {
+            min = this.originalX - child.getWidth();
+            max = child.getWidth() + this.originalX;
+        } else if (!isRtl) {
+            min = this.originalX - child.getWidth();
+            max = this.originalX;
+        } else {
+            min = this.originalX;
+            max = child.getWidth() + min;
+        }
+        return Math.min(Math.max(min, left), max);
+    }
+
+    @Override
+    public final int clampViewPositionVertical(View child, int top) {
+        // The vertical position is pinned, so the drag moves only horizontally.
+        return child.getTop();
+    }
+
+    @Override
+    public final int getViewHorizontalDragRange(View child) {
+        return child.getWidth();
+    }
+
+    @Override
+    public final void onViewCaptured(View capturedChild, int activePointerId) {
+        this.activePointerId = activePointerId;
+        // Recorded before any movement; every threshold and settle target is relative to this left
+        // edge.
+        this.originalX = capturedChild.getLeft();
+        ViewParent parent = capturedChild.getParent();
+        if (parent != null) {
+            SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
+            // The flag is set only for the duration of the disallow-intercept request.
+            swipeDismissBehavior.c = true;
+            parent.requestDisallowInterceptTouchEvent(true);
+            swipeDismissBehavior.c = false;
+        }
+    }
+
+    public SwipeDismissCallback(SwipeDismissBehavior swipeDismissBehavior) {
+        this.swipeBehavior = swipeDismissBehavior;
+        // -1 means no pointer currently holds the view.
+        this.activePointerId = -1;
+    }
+}

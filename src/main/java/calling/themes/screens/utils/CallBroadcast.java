@@ -1,0 +1,50 @@
+package calling.themes.screens.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.telecom.Call;
+
+import calling.themes.screens.activities.CallActivity;
+
+import app.core.BaseUiElement;
+import app.core.CallHolder;
+import app.core.CallNotificationHelper;
+
+public class CallBroadcast extends BroadcastReceiver {
+    //Este OnReceive detecta qué acción se tocó en la notificación de llamada
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        CallService service = CallHolder.service;
+        CallNotificationHelper notification = new CallNotificationHelper(service);
+        // A missing extra reads as 0, so an intent without this key answers the call.
+        int extra = intent.getIntExtra("3D_notification", 0);
+        Call call = CallHolder.call;
+        // With no held call, every action is ignored.
+        if (call != null) {
+            switch (extra) {
+                case 0:
+                    call.answer(0);
+                    // Once answered, the call screen opens with state 1 and replaces any existing
+                    // task.
+                    Intent launchIntent = new Intent(context, CallActivity.class);
+                    launchIntent.putExtra("STATE_CALL", 1);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(launchIntent);
+                    break;
+                case 1:
+                    call.disconnect();
+                    break;
+                case 15:
+                    Uri handle = call.getDetails().getHandle();
+                    if (handle != null) {
+                        BaseUiElement.notifyCaller(context, handle.getSchemeSpecificPart());
+                        // The notification is cancelled only when the call has a handle.
+                        notification.manager.cancel(null, 232365);
+                    }
+                    break;
+            }
+        }
+    }
+}
