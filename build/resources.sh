@@ -16,7 +16,7 @@ done
 for aar in "$out"/aar/*/; do
   name=$(basename "$aar")
   dest=$out/classes
-  case $name in monitor|espresso-idling-resource) dest=$out/test-classes ;; esac
+  case $name in androidx.test*) dest=$out/test-classes ;; esac
   if [ ! -f "$aar/.unzipped" ]; then
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"

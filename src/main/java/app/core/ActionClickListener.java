@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                ResultHolder resultHolder = (ResultHolder) target;
+                ButtonViewHolder resultHolder = (ButtonViewHolder) target;
                 int resultCode = resultHolder.getResultCode();
                 Activity resultActivity = resultHolder.holder.activity;
                 Intent res = new Intent();
@@ -173,10 +173,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     applyActivity.applied = true;
                     ApplyActivity hostActivity = applyActivity.hostActivity;
                     String prefsName = Prefs.name;
-                    Prefs.setValue(hostActivity, "aBg", cl.background);
+                    Prefs.putString(hostActivity, "aBg", cl.background);
                     ApplyActivity appliedActivity = (ApplyActivity) cl.target;
-                    Prefs.setValue(appliedActivity.hostActivity, "aBtn", cl.button);
-                    Prefs.setAnimationValue(appliedActivity.hostActivity, "aAnim", cl.animation);
+                    Prefs.putString(appliedActivity.hostActivity, "aBtn", cl.button);
+                    Prefs.putInt(appliedActivity.hostActivity, "aAnim", cl.animation);
                     ((AppCompatTextView) appliedActivity.binding.applyText).setText("APPLIED");
                     Toast.makeText(appliedActivity.hostActivity, "Successfully applied.", 0).show();
                 } else {
@@ -195,20 +195,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 sheet.dismissSheet(false, false);
                 KenBurnsView kenBurnsView = (KenBurnsView) ((ApplyActivity) cl.target).binding.kenBurns;
-                kenBurnsView.p = false;
-                kenBurnsView.o_3 = System.currentTimeMillis();
+                kenBurnsView.paused = false;
+                kenBurnsView.lastFrameTime = System.currentTimeMillis();
                 kenBurnsView.invalidate();
                 return;
             case 8:
-                MenuHolder menuHolder = ((Toolbar) target).R;
-                if (menuHolder != null) {
-                    menuItem = menuHolder.expandedItem;
-                }
                 // Collapses the expanded action view if there is one. Otherwise nothing happens.
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
+                ((Toolbar) target).collapseActionView();
                 return;
             case 9:
                 XiaomiActivity xiaomiActivity = (XiaomiActivity) target;

@@ -36,6 +36,7 @@ public final class AppComponents {
     public final MediaPlayerHelper mediaPlayer;
     public final DeviceInfo deviceInfo;
     public final ComponentHolder telemetry;
+    public final ComponentHolder configSource;
 
     /**
      * Public, so every call builds a complete, separate set of components that is not shared with
@@ -93,5 +94,6 @@ public final class AppComponents {
         mediaPlayer = new MediaPlayerHelper();
         deviceInfo = new DeviceInfo();
         telemetry = new ComponentHolder(22);
+        configSource = new ComponentHolder(1);
     }
 }

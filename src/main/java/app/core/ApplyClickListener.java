@@ -48,13 +48,13 @@ public final class ApplyClickListener implements View.OnClickListener {
         ApplyActivity activity = (ApplyActivity) target;
         // Applying needs this app to be the default dialer. Otherwise a dialog asks the user to
         // enable it.
-        if (Utils.isDefaultDialer(activity.getPackageManager(), activity.getPackageName())) {
+        if (BaseUiElement.isDefaultDialer(activity.getPackageManager(), activity.getPackageName())) {
           if (Prefs.getBoolean(activity.thisActivity, "AUTO_CALLER")) {
             Toast.makeText(activity.thisActivity, activity.getString(R.string.auto_msg), 0).show();
           } else if (activity.applied) {
             Toast.makeText(activity.thisActivity, "Already applied", 0).show();
           } else {
-            KenBurnsView kenBurnsView = (KenBurnsView) activity.binding.kenBurnsView;
+            KenBurnsView kenBurnsView = (KenBurnsView) activity.binding.kenBurns;
             // The Ken Burns animation is paused while the progress sheet is shown.
             kenBurnsView.paused = true;
             ClickHandler listener = new ClickHandler(this, 3);

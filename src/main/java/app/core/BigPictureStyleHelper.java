@@ -35,16 +35,17 @@ public final class BigPictureStyleHelper extends NotificationStyle {
                 IconCompat icon3 = this.picture;
                 int i = icon3.mType;
                 if (i == -1) {
-                    Object obj = icon3.mObj1;
+                    Object obj = icon3.getBitmap();
                     if (obj instanceof Bitmap) {
                         bitmap = (Bitmap) obj;
                     }
                 } else if (i == 1) {
-                    bitmap = (Bitmap) icon3.mObj1;
+                    bitmap = icon3.getBitmap();
                 } else {
                     if (i == 5) {
                         // Draws the source bitmap as a circle with a drop shadow
-                        Bitmap bitmap2 = (Bitmap) icon3.mObj1;
+                        icon3.onPreParceling(false);
+                        Bitmap bitmap2 = (Bitmap) icon3.mParcelable;
                         int size = (int) (Math.min(bitmap2.getWidth(), bitmap2.getHeight()) * 0.6666667f);
                         Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(createBitmap);

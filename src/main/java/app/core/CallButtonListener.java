@@ -37,7 +37,7 @@ public final class CallButtonListener implements View.OnClickListener {
                         // 0 is VideoProfile.STATE_AUDIO_ONLY.
                         activity.call.answer(0);
                         
-                        CallLogger.log(activity.callActivity, activity.contactName, activity.phoneNumber, "Incoming");
+                        CallNotifications.showOngoing(activity.callActivity, activity.contactName, activity.phoneNumber, "Incoming");
 
                         activity.binding.incomingButtons.setVisibility(View.GONE);
                         activity.binding.ongoingButtons.setVisibility(View.VISIBLE);
@@ -95,12 +95,12 @@ public final class CallButtonListener implements View.OnClickListener {
                     // ROUTE_SPEAKER. Blue marks an active button.
                     if (activity.flagTwo) {
 
-                        IconTint.setTint(activity.binding.speakerButton, ColorStateList.valueOf(activity.whiteColor));
+                        ViewTint.setTint(activity.binding.speakerButton, ColorStateList.valueOf(activity.whiteColor));
                         activity.binding.speakerButton.setTextColor(activity.whiteColor);
                         activity.callService.setAudioRoute(1);
                     }
                     else {
-                        IconTint.setTint(activity.binding.speakerButton, ColorStateList.valueOf(activity.blueColor));
+                        ViewTint.setTint(activity.binding.speakerButton, ColorStateList.valueOf(activity.blueColor));
                         activity.binding.speakerButton.setTextColor(activity.blueColor);
                         activity.callService.setAudioRoute(8);
                     }
@@ -117,12 +117,12 @@ public final class CallButtonListener implements View.OnClickListener {
                     boolean mute = activity.flagThree;
                     if (mute) {
 
-                        IconTint.setTint(activity.binding.muteButton, ColorStateList.valueOf(activity.whiteColor));
+                        ViewTint.setTint(activity.binding.muteButton, ColorStateList.valueOf(activity.whiteColor));
                         activity.binding.muteButton.setTextColor(activity.whiteColor);
                         activity.callService.setMuted(false);
                     }
                     else {
-                        IconTint.setTint(activity.binding.muteButton, ColorStateList.valueOf(activity.blueColor));
+                        ViewTint.setTint(activity.binding.muteButton, ColorStateList.valueOf(activity.blueColor));
                         activity.binding.muteButton.setTextColor(activity.blueColor);
 
 
@@ -151,7 +151,7 @@ public final class CallButtonListener implements View.OnClickListener {
 
             default:
 
-                String currentText = activity.binding.numberInput.getText().toString();
+                String currentText = activity.binding.digitsText.getText().toString();
 
                 // Empty input is left untouched, so repeated presses do nothing.
                 if (!currentText.isEmpty()) {
@@ -159,7 +159,7 @@ public final class CallButtonListener implements View.OnClickListener {
                     String newText = currentText.substring(0, currentText.length() - 1);
 
                     // Update the input with the new string
-                    activity.binding.numberInput.setText(newText);
+                    activity.binding.digitsText.setText(newText);
                 }
                 return;
         }

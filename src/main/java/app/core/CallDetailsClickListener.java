@@ -79,7 +79,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 create.getButton(-1).setTextColor(a);
                 break;
             case 3:
-                this.activity.actionHandler.handle();
+                this.activity.actionHandler.dispatchBack();
                 break;
             case 4:
                 edit(this.activity);
@@ -165,7 +165,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 if (!callDetailsActivity9.phoneNumber.isEmpty()) {
                     Context context5 = callDetailsActivity9.context;
                     String str2 = callDetailsActivity9.phoneNumber;
-                    PhoneUtils.makeCall(context5, str2);
+                    BaseUiElement.callNumber(context5, str2);
                     return;
                 }
                 Toast.makeText(callDetailsActivity9.context, "Enter valid number.", 0).show();
@@ -278,7 +278,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
     private  void setAsFav(CallDetailsActivity callDetailsActivity){
         CallDetailsActivity callDetailsActivity12 = callDetailsActivity;
         if (!callDetailsActivity12.phoneNumber.isEmpty()) {
-            String contactIdFromPhoneNumber = PhoneUtils.getContactId(callDetailsActivity12.context, callDetailsActivity12.phoneNumber);
+            String contactIdFromPhoneNumber = BaseUiElement.getContactId(callDetailsActivity12.context, callDetailsActivity12.phoneNumber);
             Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactIdFromPhoneNumber);
             Cursor query = callDetailsActivity12.getContentResolver().query(withAppendedPath, (String[]) null, (String) null, (String[]) null, (String) null);
             int i = 0;

@@ -11,9 +11,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
+
+import androidx.appcompat.view.menu.ActionMenuItem;
 
 import calling.themes.screens.R;
 import calling.themes.screens.activities.AddNumberActivity;
@@ -40,26 +43,14 @@ public final class ClickAction implements View.OnClickListener {
         this.payload = payload;
     }
 
-    /**
-     * Builds kind 10: a toolbar menu item carrying the toolbar's title; 4096 is
-     * KeyEvent.META_CTRL_ON for both shortcut modifiers.
-     */
+    /** Builds kind 10: a toolbar home menu item carrying the toolbar's title. */
     public ClickAction(ToolbarWrapper toolbarWrapper) {
         this.kind = 10;
         this.owner = toolbarWrapper;
         Context context = toolbarWrapper.toolbar.getContext();
         CharSequence title = toolbarWrapper.title;
-        ToolbarMenuItem menuItem = new ToolbarMenuItem();
-        menuItem.numericModifiers = 4096;
-        menuItem.alphabeticModifiers = 4096;
-        menuItem.iconTint = null;
-        menuItem.iconTintMode = null;
-        menuItem.hasIconTint = false;
-        menuItem.hasIconTintMode = false;
-        menuItem.flags = 16;
-        menuItem.context = context;
-        menuItem.title = title;
-        this.payload = menuItem;
+        // appcompat's ActionMenuItem sets those modifiers and flags 16 (enabled) itself.
+        this.payload = new ActionMenuItem(context, 0, android.R.id.home, 0, 0, title);
     }
 
     @Override
@@ -232,7 +223,7 @@ public final class ClickAction implements View.OnClickListener {
                     Intent intent = new Intent(fragment.requireHostActivity(), CallDetailsActivity.class);
                     intent.putExtra("extra", (ContactInfo) this.payload);
                     intent.putExtra("recent", true);
-                    fragment.launcher.launch(intent);
+                    fragment.resultLauncher.launch(intent);
                 } else {
                     Toast.makeText(fragment.requireHostActivity(), "Enable default phone app from setting.", 0).show();
                 }
@@ -247,7 +238,7 @@ public final class ClickAction implements View.OnClickListener {
                 ToolbarWrapper toolbarWrapper = (ToolbarWrapper) this.owner;
                 Window.Callback windowCallback = toolbarWrapper.windowCallback;
                 if (windowCallback != null && toolbarWrapper.menuPrepared) {
-                    windowCallback.onMenuItemSelected(0, (ToolbarMenuItem) this.payload);
+                    windowCallback.onMenuItemSelected(0, (MenuItem) this.payload);
                 }
             }
         }

@@ -58,7 +58,7 @@ public final class JsonSnapshotBuilder {
         synchronized (this.lock) {
             if (!this.complete) {
                 for (StatusInfo info : (List<StatusInfo>) list) {
-                    BooleanFlag sdkVersionFlag = Flags.includeSdkVersion;
+                    Flags sdkVersionFlag = Flags.includeSdkVersion;
                     Settings settings = Settings.instance;
                     String str = "";
                     // The SDK version stays "" when the flag is off, the adapter is unknown or it
@@ -72,7 +72,7 @@ public final class JsonSnapshotBuilder {
                             }
                         }
                     }
-                    BooleanFlag enabledFlag = Flags.includeEnabledState;
+                    Flags enabledFlag = Flags.includeEnabledState;
                     boolean enabled = false;
                     AdapterDetails enabledDetails;
                     // enabled is true only when the flag is on, the adapter is found and it

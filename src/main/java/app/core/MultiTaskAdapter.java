@@ -20,7 +20,7 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
     }
 
     @Override
-    public Object getInner() {
+    public Object get() {
         return (WrappedValue) source;
     }
 

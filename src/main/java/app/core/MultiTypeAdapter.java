@@ -58,7 +58,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             }
             case 1: {
                 FavoriteHolder favoriteHolder = (FavoriteHolder) viewHolder;
-                ShareInfo shareInfo = (ShareInfo) this.items.get(i);
+                BlockedContact shareInfo = (BlockedContact) this.items.get(i);
                 ((AppCompatTextView) favoriteHolder.binding.textView).setText(shareInfo.name);
                 // The host activity comes from requireHostActivity, so binding needs the fragment
                 // attached.
@@ -97,16 +97,16 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 // id always holds the view looked up last, so the exception names the first
                 // missing view.
                 int id = R.id.dp;
-                AppCompatImageView photoView = (AppCompatImageView) ParcelChecks.findView(view, R.id.dp);
+                AppCompatImageView photoView = (AppCompatImageView) ParcelChecks.findChildViewById(view, R.id.dp);
                 if (photoView != null) {
                     id = R.id.name;
-                    AppCompatTextView nameView = (AppCompatTextView) ParcelChecks.findView(view, R.id.name);
+                    AppCompatTextView nameView = (AppCompatTextView) ParcelChecks.findChildViewById(view, R.id.name);
                     if (nameView != null) {
                         id = R.id.number;
-                        AppCompatTextView numberView = (AppCompatTextView) ParcelChecks.findView(view, R.id.number);
+                        AppCompatTextView numberView = (AppCompatTextView) ParcelChecks.findChildViewById(view, R.id.number);
                         if (numberView != null) {
                             id = R.id.unblock;
-                            AppCompatImageView unblockView = (AppCompatImageView) ParcelChecks.findView(view, R.id.unblock);
+                            AppCompatImageView unblockView = (AppCompatImageView) ParcelChecks.findChildViewById(view, R.id.unblock);
                             if (unblockView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 BlockContactBinding binding = new BlockContactBinding(constraintLayout, photoView, nameView, numberView, unblockView);
@@ -126,10 +126,10 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 // requireHostActivity needs the fragment to be attached.
                 View view = LayoutInflater.from(((FavoritesFragment) this.host).requireHostActivity()).inflate(R.layout.adapter_favorite, viewGroup, false);
                 int id = R.id.dp;
-                AppCompatImageView photoView = (AppCompatImageView) ParcelChecks.findView(view, R.id.dp);
+                AppCompatImageView photoView = (AppCompatImageView) ParcelChecks.findChildViewById(view, R.id.dp);
                 if (photoView != null) {
                     id = R.id.name;
-                    AppCompatTextView nameView = (AppCompatTextView) ParcelChecks.findView(view, R.id.name);
+                    AppCompatTextView nameView = (AppCompatTextView) ParcelChecks.findChildViewById(view, R.id.name);
                     if (nameView != null) {
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
                         ThreeViewBinding binding = new ThreeViewBinding(linearLayoutCompat, photoView, nameView, 2);
@@ -146,16 +146,16 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 // SpeedDialActivity host.
                 View view = LayoutInflater.from((SpeedDialActivity) this.host).inflate(R.layout.adapter_speed_dial, viewGroup, false);
                 int id = R.id.addDeleteContact;
-                AppCompatImageView actionButton = (AppCompatImageView) ParcelChecks.findView(view, R.id.addDeleteContact);
+                AppCompatImageView actionButton = (AppCompatImageView) ParcelChecks.findChildViewById(view, R.id.addDeleteContact);
                 if (actionButton != null) {
                     id = R.id.count;
-                    AppCompatTextView countView = (AppCompatTextView) ParcelChecks.findView(view, R.id.count);
+                    AppCompatTextView countView = (AppCompatTextView) ParcelChecks.findChildViewById(view, R.id.count);
                     if (countView != null) {
                         id = R.id.name;
-                        AppCompatTextView nameView = (AppCompatTextView) ParcelChecks.findView(view, R.id.name);
+                        AppCompatTextView nameView = (AppCompatTextView) ParcelChecks.findChildViewById(view, R.id.name);
                         if (nameView != null) {
                             id = R.id.number;
-                            AppCompatTextView numberView = (AppCompatTextView) ParcelChecks.findView(view, R.id.number);
+                            AppCompatTextView numberView = (AppCompatTextView) ParcelChecks.findChildViewById(view, R.id.number);
                             if (numberView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 NotificationBuilderHolder notificationBuilderHolder = new NotificationBuilderHolder(constraintLayout, actionButton, countView, nameView, numberView);

@@ -24,7 +24,7 @@ public final class ObjectFactory implements Supplier {
                 Session2 session = source.getSession();
                ConfigHolder2 config = (ConfigHolder2) valueFactory.get();
                 AdSlot adSlot = Defaults.adSlot;
-                NullChecks.checkNotNull(adSlot);
+                Preconditions.checkNotNull(adSlot);
                 EventReporter reporter = (EventReporter)filterFactory.get();
                 Snapshot snapshot = new Snapshot(session, 2147483647L, config, adSlot , reporter);
                return snapshot;
@@ -38,7 +38,7 @@ public final class ObjectFactory implements Supplier {
                     result = snapshot;
                 }
                 // The result is checked for null before it is returned in either case.
-                NullChecks.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.appcompat.R;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 /**
@@ -23,18 +24,15 @@ public final class OverlayAnimator implements Runnable {
                 ActionBarOverlayLayout showLayout = this.layout;
                 // Any running offset animation is halted first, so only one animator moves the top
                 // container.
-                showLayout.haltActionBarHideOffsetAnimations();
-                // The animator is stored so a later halt can cancel it.
-                showLayout.mCurrentActionBarTopAnimator = showLayout.mActionBarTop.animate().translationY(0.0F)
-                        .setListener(showLayout.mTopAnimatorListener);
+                showLayout.setActionBarHideOffset(showLayout.getActionBarHideOffset());
+                showLayout.findViewById(R.id.action_bar_container).animate().translationY(0.0F);
                 break;
             default:
                 ActionBarOverlayLayout hideLayout = this.layout;
-                hideLayout.haltActionBarHideOffsetAnimations();
+                hideLayout.setActionBarHideOffset(hideLayout.getActionBarHideOffset());
                 // Moves up by the container's full current height: one 56 px tall ends at -56.
-                hideLayout.mCurrentActionBarTopAnimator = hideLayout.mActionBarTop.animate()
-                        .translationY(-hideLayout.mActionBarTop.getHeight())
-                        .setListener(hideLayout.mTopAnimatorListener);
+                hideLayout.findViewById(R.id.action_bar_container).animate()
+                        .translationY(-hideLayout.findViewById(R.id.action_bar_container).getHeight());
                 break;
         }
     }

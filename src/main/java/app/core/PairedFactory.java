@@ -29,13 +29,13 @@ public final class PairedFactory implements Supplier {
                 // In kind 0 the Workspace is read and null-checked before second.get(). In kind 1
                 // second.get() runs first.
                 Workspace m = (Workspace) this.first.holder.payload;
-                Checks.notNull(m);
+                Preconditions.checkNotNull(m);
                 ConfigHolder2 configHolder2 = (ConfigHolder2) this.second.get();
                 return new ConfigBinding(m, configHolder2);
             default:
                 Registry registry = (Registry) this.second.get();
                 Workspace m2 = (Workspace) this.first.holder.payload;
-                Checks.notNull(m2);
+                Preconditions.checkNotNull(m2);
                 return new RegistryBinding(registry, m2);
         }
     }

@@ -43,7 +43,7 @@ public final class ParamLogTask implements Runnable {
                     String message = eventConfig.formatter.format(paramMap);
                     DebugLog.debug(message);
                     // Upload only when the remote flag or the local setting allows it.
-                    if (!((Boolean) FlagRegistry.instance.store.get(Flags.paramUploadEnabled)).booleanValue() && !eventConfig.uploadEnabled) {
+                    if (!((Boolean) Settings.instance.store.get(Flags.paramUploadEnabled)).booleanValue() && !eventConfig.uploadEnabled) {
                         return;
                     }
                     // The upload runs on the config's executor, not on this thread.

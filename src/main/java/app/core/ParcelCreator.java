@@ -173,7 +173,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return progressInfo;
             }
             case 17:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 18: {
                 ContactInfo contactInfo = new ContactInfo();
                 contactInfo.id = parcel.readString();
@@ -188,7 +188,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 19: {
                 NamedValue namedValue = new NamedValue();
-                namedValue.name = parcel.readString();
+                namedValue.key = parcel.readString();
                 namedValue.value = parcel.readString();
                 return namedValue;
             }
@@ -294,6 +294,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SessionParcel(versionCode, resultCode, intent);
             }
             case 24: {
+                int start = parcel.dataPosition();
                 int end = ParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 ArrayList scopes = null;
@@ -363,8 +364,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // Constructor arguments follow field ids 1 through 12 in order.
-                return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTime, obfuscatedId, scopes, givenName, familyName);
+                // The field constructor is not public; the library's creator reads the same fields.
+                parcel.setDataPosition(start);
+                return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
             }
             case 25: {
                 int end = ParcelReader.validateObjectHeader(parcel);

@@ -35,12 +35,12 @@ public class RecentsFragment extends BaseFragment {
     public RecentsBinding binding;
 
     /**
-     * Registered in onViewCreated and unregistered in onStop, so those two calls have to stay
-     * paired.
+     * Registered in onViewCreated and unregistered in onDestroyView, so those two calls have to
+     * stay paired.
      */
     public final UpdateReceiver updateReceiver = new UpdateReceiver(this, 2);
 
-    public final ResultLauncher resultLauncher = (ResultLauncher) registerForResult(new ResultContract(1), new ResultCallback(this, 9));
+    public final ResultLauncher resultLauncher = (ResultLauncher) registerForResult(new ResultContract(1), new ContactsObserver(this, 9));
 
     public RecentsAdapter adapter;
 
@@ -70,8 +70,8 @@ public class RecentsFragment extends BaseFragment {
         // The call button image is a fifth of the screen width, truncated to whole pixels. For
         // example, 1080 px gives 216.
         int w1 = (int) (CallHolder.getScreenWidth() * 0.2);
-        String path = ThemeStorage.getFolder(requireContext(), "sBtn", ThemeStorage.DEFAULT) + "/a.svg";
-        SvgDocument svg = CallHolder.loadSvg(w1, requireContext(), path);
+        String path = Prefs.getString(requireContext(), "aBtn", Prefs.DEFAULT_BUTTON) + "/a.svg";
+        SvgImage svg = CallHolder.loadSvg(w1, requireContext(), path);
         // If the SVG cannot be loaded, the button keeps the drawable it already has from the
         // layout.
         if (svg != null) {
@@ -83,7 +83,7 @@ public class RecentsFragment extends BaseFragment {
         }
 
 
-        ContactsFeed contacts = requireContext().getContacts();
+        ContactsFeed contacts = requireHostActivity().getContacts();
         ViewLifecycleHolder owner = viewLifecycleOwner;
         // The view's lifecycle owner exists only between onCreateView and onDestroyView. Observing
         // with it stops contact updates once the view is gone.
@@ -96,7 +96,7 @@ public class RecentsFragment extends BaseFragment {
         DividerDecoration divider = new DividerDecoration(requireContext());
         // Fails at once if the divider drawable cannot be loaded, instead of adding a decoration
         // with nothing to draw.
-        divider.drawable = Objects.requireNonNull(DrawableLoader.loadDrawable(requireContext(), R.drawable.divider_recent));
+        divider.divider = Objects.requireNonNull(DrawableLoader.load(requireContext(), R.drawable.divider_recent));
 
         // Decorations are applied in the order they are added: the divider first, then the
         // spacing.
@@ -187,73 +187,73 @@ public class RecentsFragment extends BaseFragment {
         // id always holds the view looked up last, so the error below names the first view that is
         // missing.
         int id = R.id.asterisk;
-        MyTextView asterisk = ParcelChecks.findView(view, R.id.asterisk);
+        MyTextView asterisk = ParcelChecks.findChildViewById(view, R.id.asterisk);
         if (asterisk != null) {
             id = R.id.call;
-            AppCompatImageView call = ParcelChecks.findView(view, R.id.call);
+            AppCompatImageView call = ParcelChecks.findChildViewById(view, R.id.call);
             if (call != null) {
                 id = R.id.empty;
-                AppCompatTextView empty = ParcelChecks.findView(view, R.id.empty);
+                AppCompatTextView empty = ParcelChecks.findChildViewById(view, R.id.empty);
                 if (empty != null) {
                     id = R.id.hash;
-                    MyTextView hash = ParcelChecks.findView(view, R.id.hash);
+                    MyTextView hash = ParcelChecks.findChildViewById(view, R.id.hash);
                     if (hash != null) {
                         id = R.id.keyBack;
-                        AppCompatImageView keyBack = ParcelChecks.findView(view, R.id.keyBack);
+                        AppCompatImageView keyBack = ParcelChecks.findChildViewById(view, R.id.keyBack);
                         if (keyBack != null) {
                             id = R.id.keypadClose;
-                            AppCompatImageView keypadClose = ParcelChecks.findView(view, R.id.keypadClose);
+                            AppCompatImageView keypadClose = ParcelChecks.findChildViewById(view, R.id.keypadClose);
                             if (keypadClose != null) {
                                 id = R.id.keypadOpen;
-                                FloatingActionButton keypadOpen = ParcelChecks.findView(view, R.id.keypadOpen);
+                                FloatingActionButton keypadOpen = ParcelChecks.findChildViewById(view, R.id.keypadOpen);
                                 if (keypadOpen != null) {
                                     id = R.id.layoutKeypad;
-                                    LinearLayoutCompat layoutKeypad = ParcelChecks.findView(view, R.id.layoutKeypad);
+                                    LinearLayoutCompat layoutKeypad = ParcelChecks.findChildViewById(view, R.id.layoutKeypad);
                                     if (layoutKeypad != null) {
                                         id = R.id.number;
-                                        AppCompatTextView number = ParcelChecks.findView(view, R.id.number);
+                                        AppCompatTextView number = ParcelChecks.findChildViewById(view, R.id.number);
                                         if (number != null) {
                                             id = R.id.progressBar;
-                                            ProgressBar progressBar = ParcelChecks.findView(view, R.id.progressBar);
+                                            ProgressBar progressBar = ParcelChecks.findChildViewById(view, R.id.progressBar);
                                             if (progressBar != null) {
                                                 id = R.id.recyclerView;
-                                                RecyclerView recyclerView = ParcelChecks.findView(view, R.id.recyclerView);
+                                                RecyclerView recyclerView = ParcelChecks.findChildViewById(view, R.id.recyclerView);
                                                 if (recyclerView != null) {
                                                     id = R.id.search;
-                                                    View searchView = ParcelChecks.findView(view, R.id.search);
+                                                    View searchView = ParcelChecks.findChildViewById(view, R.id.search);
                                                     if (searchView != null) {
                                                         // The search view is wrapped in its own binding,
                                                         // giving access to its input and clear button.
                                                         SearchBinding search = SearchBinding.bind(searchView);
                                                         id = R.id.x0;
-                                                        MyTextView x0 = ParcelChecks.findView(view, R.id.x0);
+                                                        MyTextView x0 = ParcelChecks.findChildViewById(view, R.id.x0);
                                                         if (x0 != null) {
                                                             id = R.id.x1;
-                                                            MyTextView x1 = ParcelChecks.findView(view, R.id.x1);
+                                                            MyTextView x1 = ParcelChecks.findChildViewById(view, R.id.x1);
                                                             if (x1 != null) {
                                                                 id = R.id.x2;
-                                                                MyTextView x2 = ParcelChecks.findView(view, R.id.x2);
+                                                                MyTextView x2 = ParcelChecks.findChildViewById(view, R.id.x2);
                                                                 if (x2 != null) {
                                                                     id = R.id.x3;
-                                                                    MyTextView x3 = ParcelChecks.findView(view, R.id.x3);
+                                                                    MyTextView x3 = ParcelChecks.findChildViewById(view, R.id.x3);
                                                                     if (x3 != null) {
                                                                         id = R.id.x4;
-                                                                        MyTextView x4 = ParcelChecks.findView(view, R.id.x4);
+                                                                        MyTextView x4 = ParcelChecks.findChildViewById(view, R.id.x4);
                                                                         if (x4 != null) {
                                                                             id = R.id.x5;
-                                                                            MyTextView x5 = ParcelChecks.findView(view, R.id.x5);
+                                                                            MyTextView x5 = ParcelChecks.findChildViewById(view, R.id.x5);
                                                                             if (x5 != null) {
                                                                                 id = R.id.x6;
-                                                                                MyTextView x6 = ParcelChecks.findView(view, R.id.x6);
+                                                                                MyTextView x6 = ParcelChecks.findChildViewById(view, R.id.x6);
                                                                                 if (x6 != null) {
                                                                                     id = R.id.x7;
-                                                                                    MyTextView x7 = ParcelChecks.findView(view, R.id.x7);
+                                                                                    MyTextView x7 = ParcelChecks.findChildViewById(view, R.id.x7);
                                                                                     if (x7 != null) {
                                                                                         id = R.id.x8;
-                                                                                        MyTextView x8 = ParcelChecks.findView(view, R.id.x8);
+                                                                                        MyTextView x8 = ParcelChecks.findChildViewById(view, R.id.x8);
                                                                                         if (x8 != null) {
                                                                                             id = R.id.x9;
-                                                                                            MyTextView x9 = ParcelChecks.findView(view, R.id.x9);
+                                                                                            MyTextView x9 = ParcelChecks.findChildViewById(view, R.id.x9);
                                                                                             if (x9 != null) {
                                                                                                 this.binding = new RecentsBinding(
                                                                                                     (LinearLayoutCompat) view,
@@ -313,20 +313,20 @@ public class RecentsFragment extends BaseFragment {
     }
 
     @Override
-    public final void onStop() {
-        active = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Undoes the registration made in onViewCreated.
         requireContext().unregisterReceiver(updateReceiver);
     }
 
     @Override
     public final void onPause() {
-        active = true;
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
-        active = true;
+        super.onResume();
         // Each resume resets the adapter to show all entries.
         filter("");
     }

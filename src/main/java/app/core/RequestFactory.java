@@ -26,7 +26,7 @@ public final class RequestFactory implements Supplier {
         Config config = this.dataSource.getConfig();
         SessionConfig sessionConfig = Defaults.sessionConfig;
         // Defaults.sessionConfig must be non-null before a session is built.
-        Checks.notNull(sessionConfig);
+        Preconditions.checkNotNull(sessionConfig);
         return new Session(config, sessionConfig);
     }
 

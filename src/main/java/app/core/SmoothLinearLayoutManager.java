@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,13 +13,13 @@ public final class SmoothLinearLayoutManager extends LinearLayoutManager {
     public final int axis;
 
     public SmoothLinearLayoutManager(ScrollContainer parent, int mOrientation, int axis) {
-        super(mOrientation);
+        super(parent.recyclerView.getContext(), mOrientation, false);
         this.parent = parent;
         this.axis = axis;
     }
 
     @Override
-    public final void C0(ScrollState state, int[] extraLayoutSpace) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
         if (this.axis == RecyclerView.HORIZONTAL) {
             // One full recycler width is laid out beyond each end.
             extraLayoutSpace[0] = this.parent.recyclerView.getWidth();
@@ -31,10 +32,10 @@ public final class SmoothLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void z0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // The scroller is created fresh on every call and aimed at position.
-        BaseScroller smoothScroller = new LinearScroller(recyclerView.getContext());
-        smoothScroller.targetPosition = position;
-        this.A0(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        this.startSmoothScroll(smoothScroller);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
@@ -19,12 +20,12 @@ public final class SwipeDismissCallback extends ViewDragCallback {
     public final SwipeDismissBehavior swipeBehavior;
 
     @Override
-    public final void onViewPositionChanged(View view, int left, int dy) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         // Within the first distance the view stays opaque; beyond the second it is fully
         // transparent. For a 400 px view with distances 40 and 240, a 140 px shift gives alpha 1 -
         // 100/200 = 0.5.
-        float f = view.getWidth() * this.swipeBehavior.e;
-        float width = view.getWidth() * this.swipeBehavior.f;
+        float f = view.getWidth() * SwipeDismissAccess.alphaStartSwipeDistance(this.swipeBehavior);
+        float width = view.getWidth() * SwipeDismissAccess.alphaEndSwipeDistance(this.swipeBehavior);
         float abs = Math.abs(left - this.originalX);
         if (abs <= f) {
             view.setAlpha(1.0f);
@@ -56,7 +57,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
             if (xVelocity != 0.0f) {
                 WeakHashMap weakHashMap = rA.a;
                 boolean isRtl = child.getLayoutDirection() == 1;
-                int swipeDirection = this.swipeBehavior.d;
+                int swipeDirection = SwipeDismissAccess.swipeDirection(this.swipeBehavior);
                 // Direction 2 allows both ways; 0 and 1 only one way, mirrored for RTL layouts
                 boolean towardsDismiss;
                 if (swipeDirection == 2) {
@@ -99,7 +100,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         }
         // The runnable is posted only when this call returns true; dismiss is false whenever the
         // target is the start position.
-        if (this.swipeBehavior.a.o(targetLeft, child.getTop())) {
+        if (SwipeDismissAccess.dragHelper(this.swipeBehavior).settleCapturedViewAt(targetLeft, child.getTop())) {
             CallbackRunnable settleRunnable = new CallbackRunnable(this.swipeBehavior, child, dismiss);
             WeakHashMap weakHashMap2 = rA.a;
             child.postOnAnimation(settleRunnable);
@@ -110,14 +111,14 @@ public final class SwipeDismissCallback extends ViewDragCallback {
     public final boolean tryCaptureView(View child, int pointerId) {
         // Capture is allowed when no pointer is active, or when the same pointer touches again.
         int i = this.activePointerId;
-        return (i == -1 || i == pointerId) && this.swipeBehavior.v(child);
+        return (i == -1 || i == pointerId) && this.swipeBehavior.canSwipeDismissView(child);
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         WeakHashMap weakHashMap = rA.a;
         boolean isRtl = child.getLayoutDirection() == 1;
-        int swipeDirection = this.swipeBehavior.d;
+        int swipeDirection = SwipeDismissAccess.swipeDirection(this.swipeBehavior);
         int min;
         int max;
         // Direction 0 allows a one-width drag right in LTR and left in RTL, and direction 1 the
@@ -144,7 +145,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
     }
 
     @Override
-    public final int clampViewPositionVertical(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // The vertical position is pinned, so the drag moves only horizontally.
         return child.getTop();
     }
@@ -162,11 +163,7 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         this.originalX = capturedChild.getLeft();
         ViewParent parent = capturedChild.getParent();
         if (parent != null) {
-            SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
-            // The flag is set only for the duration of the disallow-intercept request.
-            swipeDismissBehavior.c = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeDismissBehavior.c = false;
         }
     }
 

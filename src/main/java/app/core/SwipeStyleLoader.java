@@ -60,7 +60,7 @@ public final class SwipeStyleLoader implements Runnable {
                 SwipeStyleAdapter styleAdapter = new SwipeStyleAdapter();
                 styleAdapter.activity = c;
                 styleAdapter.items = effects;
-                styleAdapter.selectedPosition = PrefUtils.getInt(0, c, "POSITION_SWIPE");
+                styleAdapter.selectedPosition = Prefs.getInt(0, c, "POSITION_SWIPE");
                 recycler.setAdapter(styleAdapter);
                 break;
         }

@@ -112,7 +112,7 @@ public class CallActivity extends BaseActivity {
      * disconnectHandled makes endCall run its work only once.
      */
     public boolean incoming, answered, disconnectHandled;
-    public boolean flagOne, flagTwo, flagThree;
+    public boolean onHold, flagTwo, flagThree;
     public final CallStateCallback callCallback = new CallStateCallback(this);
 
     @Override
@@ -168,7 +168,7 @@ public class CallActivity extends BaseActivity {
                 x7, x8, x9);
         setContentView(rootLayout);
 
-        backDispatcher().addCallback(this, new BackPressCallback(true));
+        getBackDispatcher().addCallback(this, new BackPressCallback(true));
 
         callActivity = this;
 
@@ -238,8 +238,8 @@ public class CallActivity extends BaseActivity {
                 this.incoming = false;
                 CallNotifications.showOngoing(callActivity, contactName, phoneNumber, "Outgoing");
 
-                binding.incLL.setVisibility(View.GONE);
-                binding.outLL.setVisibility(View.VISIBLE);
+                binding.incomingButtons.setVisibility(View.GONE);
+                binding.ongoingButtons.setVisibility(View.VISIBLE);
                 binding.status.setText("Outgoing..");
             }
 
@@ -251,11 +251,11 @@ public class CallActivity extends BaseActivity {
 
         // 20% of the screen width is passed to loadSvg for both button images. For example, 1080
         // px gives 216.
-        int m = (int) (CallHolder.screenWidth() * 0.2);
+        int m = (int) (CallHolder.getScreenWidth() * 0.2);
         // Button set, background and animation chosen in the settings
-        String btn = Prefs.getString(callActivity, "sBtn", Prefs.DEFAULT_BUTTON);
-        String bg = Prefs.getString(callActivity, "sBg", Prefs.DEFAULT_BACKGROUND);
-        int anim = Prefs.getInt(Prefs.DEFAULT_ANIM, callActivity, "sAnim");
+        String btn = Prefs.getString(callActivity, "aBtn", Prefs.DEFAULT_BUTTON);
+        String bg = Prefs.getString(callActivity, "aBg", Prefs.DEFAULT_BACKGROUND);
+        int anim = Prefs.getInt(Prefs.DEFAULT_ANIM, callActivity, "aAnim");
         // AUTO_CALLER replaces the saved button set, background and animation with random assets.
         if (Prefs.getBoolean(callActivity, "AUTO_CALLER")) {
             // pick a random button set, background and animation from the assets
@@ -349,16 +349,16 @@ public class CallActivity extends BaseActivity {
         binding.outgoingDecline.setOnClickListener(new CallButtonListener(this, 2));
 
         // Hold
-        binding.hold.setOnClickListener(new CallButtonListener(this, 3));
+        binding.holdButton.setOnClickListener(new CallButtonListener(this, 3));
 
         // Speaker
-        binding.speaker.setOnClickListener(new CallButtonListener(this, 4));
+        binding.speakerButton.setOnClickListener(new CallButtonListener(this, 4));
 
         // Mute
-        binding.mute.setOnClickListener(new CallButtonListener(this, 5));
+        binding.muteButton.setOnClickListener(new CallButtonListener(this, 5));
 
         // Keypad
-        binding.keypad.setOnClickListener(new CallButtonListener(this, 6));
+        binding.dialpadIcon.setOnClickListener(new CallButtonListener(this, 6));
 
         // Keypad back key
         binding.keyBack.setOnClickListener(new CallButtonListener(this, 7));
@@ -388,7 +388,7 @@ public class CallActivity extends BaseActivity {
 
     // Looks up a required view of the inflated layout and fails when it is missing
     private static View requireView(View root, int id) {
-        View found = ParcelChecks.findView(root, id);
+        View found = ParcelChecks.findChildViewById(root, id);
         if (found == null) {
             // The message carries the resource name so the missing view can be identified.
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -405,7 +405,7 @@ public class CallActivity extends BaseActivity {
 
         Context c = callActivity;
         // Notification 2552, with no tag, is cancelled before the call is disconnected.
-        new CallNotificationHelper(c).manager.cancel(null, 2552);
+        new CallNotificationHelper(c).notificationManager.cancel(null, 2552);
 
         if (call != null)
             try{
@@ -505,7 +505,7 @@ public class CallActivity extends BaseActivity {
 
                 // Any earlier missed-call notice with this ID is removed before the new one is
                 // posted.
-                ohNo.manager.cancel(null, ID);
+                ohNo.notificationManager.cancel(null, ID);
 
                 contentBuilder.visibility = 1;
 

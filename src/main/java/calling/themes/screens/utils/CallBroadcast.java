@@ -16,11 +16,11 @@ public class CallBroadcast extends BroadcastReceiver {
     //Este OnReceive detecta qué acción se tocó en la notificación de llamada
     @Override
     public final void onReceive(Context context, Intent intent) {
-        CallService service = CallHolder.service;
+        CallService service = CallHolder.callService;
         CallNotificationHelper notification = new CallNotificationHelper(service);
         // A missing extra reads as 0, so an intent without this key answers the call.
         int extra = intent.getIntExtra("3D_notification", 0);
-        Call call = CallHolder.call;
+        Call call = CallHolder.currentCall;
         // With no held call, every action is ignored.
         if (call != null) {
             switch (extra) {
@@ -39,9 +39,9 @@ public class CallBroadcast extends BroadcastReceiver {
                 case 15:
                     Uri handle = call.getDetails().getHandle();
                     if (handle != null) {
-                        BaseUiElement.notifyCaller(context, handle.getSchemeSpecificPart());
+                        BaseUiElement.callNumber(context, handle.getSchemeSpecificPart());
                         // The notification is cancelled only when the call has a handle.
-                        notification.manager.cancel(null, 232365);
+                        notification.notificationManager.cancel(null, 232365);
                     }
                     break;
             }

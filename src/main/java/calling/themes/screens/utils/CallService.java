@@ -22,8 +22,8 @@ public class CallService extends InCallService {
         super.onCallAdded(call);
         // Both are stored before any screen starts, so the activities and CallBroadcast can read
         // them from CallHolder.
-        CallHolder.call = call;
-        CallHolder.service = this;
+        CallHolder.currentCall = call;
+        CallHolder.callService = this;
         Intent intent;
         int state;
         state = call.getState();

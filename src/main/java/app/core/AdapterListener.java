@@ -1,0 +1,5 @@
+package app.core;
+
+/** Told when an adapter finishes initializing. */
+public interface AdapterListener {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface AnimationStateCallback {
+    void onStart();
+
+    void onEnd();
+
+    void onCancel();
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+import calling.themes.screens.activities.MainActivity;
+
+/** A tab of MainActivity: builds its view in onCreateView2 and sets it up in onViewCreated(). */
+public class BaseFragment extends Fragment {
+    public ViewLifecycleHolder viewLifecycleOwner;
+
+    public View onCreateView2(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void onViewCreated() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        return onCreateView2(inflater, container);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle state) {
+        viewLifecycleOwner = new ViewLifecycleHolder(getViewLifecycleOwner());
+        onViewCreated();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewLifecycleOwner = null;
+    }
+
+    public final Object registerForResult(ResultContract contract, ActivityResultCallback callback) {
+        return new ResultLauncher(registerForActivityResult(contract, callback));
+    }
+
+    public final MainActivity requireHostActivity() {
+        return (MainActivity) requireActivity();
+    }
+
+    public final Context requireHostContext() {
+        return requireContext();
+    }
+}

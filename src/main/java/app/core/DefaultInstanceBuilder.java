@@ -1,0 +1,9 @@
+package app.core;
+
+public final class DefaultInstanceBuilder {
+    public final LiteMessageBase defaultInstance;
+
+    public DefaultInstanceBuilder(LiteMessageBase defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+}

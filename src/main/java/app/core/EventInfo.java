@@ -1,0 +1,9 @@
+package app.core;
+
+public final class EventInfo {
+    public final PeriodKey period;
+
+    public EventInfo(PeriodKey period) {
+        this.period = period;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public class EventSource {
+    public final EventCollector collector = new EventCollector();
+}

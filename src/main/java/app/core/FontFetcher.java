@@ -1,0 +1,66 @@
+package app.core;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fetches provider fonts, caching each typeface under its cache key. pendingReplies holds, per
+ * key, the consumers waiting on a fetch that is running.
+ */
+public final class FontFetcher {
+    public static final KeyedCache cache = new KeyedCache(16);
+    public static final Object lock = new Object();
+    public static final KeyedMap pendingReplies = new KeyedMap();
+    public static final ExecutorService executor;
+
+    static {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), runnable -> {
+            Thread thread = new Thread(runnable, "fonts");
+            thread.setDaemon(true);
+            return thread;
+        });
+        executor = pool;
+    }
+
+    public static FontResult fetch(String cacheKey, Context context, FontQuery request, int style) {
+        Typeface cached = (Typeface) cache.get(cacheKey);
+        if (cached != null) {
+            return new FontResult(cached, 0);
+        }
+        FontsContractCompat.FontFamilyResult family;
+        try {
+            family = FontsContractCompat.fetchFonts(context, null, request.fontRequest);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new FontResult(null, -1);
+        }
+        int status = family.getStatusCode();
+        if (status != 0) {
+            return new FontResult(null, status == 1 ? -2 : -3);
+        }
+        FontsContractCompat.FontInfo[] fonts = family.getFonts();
+        if (fonts == null || fonts.length == 0) {
+            return new FontResult(null, 1);
+        }
+        for (FontsContractCompat.FontInfo font : fonts) {
+            int code = font.getResultCode();
+            if (code != 0) {
+                return new FontResult(null, code < 0 ? -3 : code);
+            }
+        }
+        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, style);
+        if (typeface == null) {
+            return new FontResult(null, -3);
+        }
+        cache.put(cacheKey, typeface);
+        return new FontResult(typeface, 0);
+    }
+}

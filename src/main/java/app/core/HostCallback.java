@@ -1,0 +1,7 @@
+package app.core;
+
+/** Told when its host stops. */
+public interface HostCallback {
+    default void onStopHost() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Listener {
+    Object apply(Object arg, Result result);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The menu item a MenuItemView shows. */
+public class MenuItemData {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface PopupController extends PopupMenuInterface {
+    void setPresenterCallback(PresenterCallback callback);
+}

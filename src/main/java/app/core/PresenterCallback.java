@@ -1,0 +1,5 @@
+package app.core;
+
+public interface PresenterCallback {
+    void onCloseMenu(Object menu, boolean allMenusAreClosing);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A request handed to a RequestHandler. */
+public final class RequestParcel {
+}

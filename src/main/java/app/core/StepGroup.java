@@ -1,0 +1,6 @@
+package app.core;
+
+public class StepGroup extends Step {
+    public boolean started;
+    public int pendingCount;
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public class ViewState {
+    public final DrawableState drawableState = new DrawableState();
+}

@@ -1,0 +1,41 @@
+package calling.themes.screens.activities;
+
+import android.os.Bundle;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ActivityFinisher;
+import app.core.BaseActivity;
+import app.core.CallHolder;
+
+/** Lists the phone accounts (SIMs) and hands the chosen one to the call waiting for it. */
+public class SimActivity extends BaseActivity {
+
+    public List<PhoneAccountHandle> accounts;
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        TelecomManager telecom = getSystemService(TelecomManager.class);
+        accounts = telecom.getCallCapablePhoneAccounts();
+        List<CharSequence> labels = new ArrayList<>();
+        for (PhoneAccountHandle handle : accounts) {
+            PhoneAccount account = telecom.getPhoneAccount(handle);
+            labels.add(account != null ? account.getLabel() : handle.getId());
+        }
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            CallHolder.currentCall.phoneAccountSelected(accounts.get(position), false);
+            finish();
+        });
+        setContentView(list);
+        getBackDispatcher().addCallback(this, new ActivityFinisher(this, 13));
+    }
+}

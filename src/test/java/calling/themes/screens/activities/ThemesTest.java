@@ -1,0 +1,198 @@
+package calling.themes.screens.activities;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.drawable.PictureDrawable;
+import android.os.Looper;
+import android.telecom.Call;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.core.ApplyClickListener;
+import app.core.Prefs;
+import app.core.ProgressSheetFragment;
+import app.core.ThemeListAdapter;
+import calling.themes.screens.Calls;
+import calling.themes.screens.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager10;
+import org.robolectric.shadows.ShadowArscAssetManager14;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** JOBS.md E1–E5: browse, apply, create, swipe style, auto caller. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ThemesTest.DeviceAssetList.class)
+public class ThemesTest {
+    /** Robolectric lists every file below an asset folder ("0/1.webp"); a device lists its entries ("0"). */
+    @Implements(AssetManager.class)
+    public static class DeviceAssetList extends ShadowArscAssetManager14 {
+        @Implementation
+        protected static String[] nativeList(long ptr, String path) throws IOException {
+            String[] all = ShadowArscAssetManager10.nativeList(ptr, path);
+            return all == null ? null : Arrays.stream(all).map(n -> n.split("/")[0]).distinct().toArray(String[]::new);
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static View row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        list.scrollToPosition(position);
+        root.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Intent next(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The call screen that a ringing call opens now. */
+    private CallActivity ring() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Calls.deliver("5550100", Call.STATE_RINGING);
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(CallActivity.class, next(CallActivity.class)).setup().get();
+    }
+
+    // E1: the pager steps through the ready themes; a tap stores the preview keys and opens ApplyActivity.
+    @Test
+    public void themesPagerStepsAndTapOpensPreview() {
+        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        ViewPager2 pager = (ViewPager2) themes.binding.viewPager;
+        assertEquals(3, themes.itemCount);
+        themes.findViewById(R.id.prev).performClick();
+        assertEquals("No more previous item.", ShadowToast.getTextOfLatestToast());
+        themes.findViewById(R.id.next).performClick();
+        themes.findViewById(R.id.next).performClick();
+        themes.findViewById(R.id.next).performClick();
+        assertEquals("No more next item.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, pager.getCurrentItem());
+
+        row((RecyclerView) pager.getChildAt(0), 2).performClick();
+        ApplyClickListener theme = ((ThemeListAdapter) pager.getAdapter()).themes.get(2);
+        assertEquals(theme.background, Prefs.getString(app, "sBg", null));
+        assertEquals(theme.button, Prefs.getString(app, "sBtn", null));
+        assertEquals(theme.animation, Prefs.getInt(0, app, "sAnim"));
+        next(ApplyActivity.class);
+    }
+
+    // E2: APPLY runs the sheet's countdown; DONE stores the theme, and the next call shows it.
+    @Test
+    public void appliedThemeIsWhatTheNextCallShows() {
+        Prefs.putString(app, "sBg", "file:///android_asset/bgs/0/1.webp");
+        Prefs.putString(app, "sBtn", "btns/1");
+        Prefs.putInt(app, "sAnim", R.anim.a1);
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
+        ((View) apply.binding.applyText).performClick();
+        ShadowLooper.idleMainLooper();
+        ProgressSheetFragment sheet = (ProgressSheetFragment) apply.getSupportFragmentManager().findFragmentByTag("theme");
+        assertNotNull(sheet);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals("100%", ((TextView) sheet.binding.countText).getText().toString());
+        ((View) sheet.binding.doneButton).performClick();
+        assertEquals("APPLIED", ((TextView) apply.binding.applyText).getText().toString());
+        assertEquals("Successfully applied.", ShadowToast.getTextOfLatestToast());
+        assertEquals("btns/1", Prefs.getString(app, "aBtn", null));
+
+        // The call screen follows the applied set, not a later preview (btns/9 has no SVGs).
+        Prefs.putString(app, "sBtn", "btns/9");
+        assertTrue(ring().binding.incomingAccept.getDrawable() instanceof PictureDrawable);
+        Prefs.putString(app, "aBtn", "btns/9");
+        assertTrue(!(ring().binding.incomingAccept.getDrawable() instanceof PictureDrawable));
+    }
+
+    // E2 rules: applying is refused while the auto caller is on.
+    @Test
+    public void applyIsRefusedWhileAutoCallerIsOn() {
+        Prefs.putBoolean(app, "AUTO_CALLER", true);
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
+        ((View) apply.binding.applyText).performClick();
+        assertEquals(app.getString(R.string.auto_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, apply.getSupportFragmentManager().findFragmentByTag("theme"));
+    }
+
+    // E3: a theme built from a picked button set and animation is stored as the preview and opened.
+    @Test
+    public void createdThemeComesBackAndOpensPreview() {
+        CreateActivity create = Robolectric.buildActivity(CreateActivity.class).setup().get();
+        create.findViewById(R.id.pickBtn).performClick();
+        Intent pick = next(BTNActivity.class);
+        BTNActivity buttons = Robolectric.buildActivity(BTNActivity.class, pick).setup().get();
+        row(buttons.findViewById(R.id.recyclerView), 1).performClick();
+        buttons.findViewById(R.id.done).performClick();
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(buttons).getResultIntent());
+
+        create.findViewById(R.id.pickAnim).performClick();
+        pick = next(AnimActivity.class);
+        AnimActivity anims = Robolectric.buildActivity(AnimActivity.class, pick).setup().get();
+        row(anims.findViewById(R.id.recyclerView), 2).performClick();
+        anims.findViewById(R.id.done).performClick();
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(anims).getResultIntent());
+
+        create.findViewById(R.id.applyText).performClick();
+        assertEquals("btns/1", Prefs.getString(app, "sBtn", null));
+        assertEquals(R.anim.a2, Prefs.getInt(0, app, "sAnim"));
+        next(ApplyActivity.class);
+    }
+
+    // E4: the tapped swipe style is kept under POSITION_SWIPE and moves the themes pager's pages.
+    @Test
+    public void swipeStyleIsKeptAndUsedByThePager() throws Exception {
+        SwipeStyleActivity styles = Robolectric.buildActivity(SwipeStyleActivity.class).setup().get();
+        RecyclerView list = styles.binding.recyclerView;
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(16, list.getAdapter().getItemCount());
+        row(list, 3).performClick();
+        assertTrue(styles.isFinishing());
+        assertEquals(3, shadowOf(styles).getResultIntent().getIntExtra("ssp", -1));
+        assertEquals(3, Prefs.getInt(0, app, "POSITION_SWIPE"));
+
+        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        ViewPager2 pager = (ViewPager2) themes.binding.viewPager;
+        View page = row((RecyclerView) pager.getChildAt(0), 0);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-200);
+        assertNotEquals(1f, page.getScaleX(), 0.001f);
+    }
+
+    // E5: with the auto caller on, a call takes a random button set from the assets, not the applied one.
+    @Test
+    public void autoCallerPicksFromTheAssets() {
+        Prefs.putString(app, "aBtn", "btns/9");
+        Prefs.putBoolean(app, "AUTO_CALLER", true);
+        assertTrue(ring().binding.incomingAccept.getDrawable() instanceof PictureDrawable);
+    }
+}

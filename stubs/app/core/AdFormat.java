@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's ad format enum.
+package app.core;
+
+public enum AdFormat {
+    APP_OPEN_AD, INTERSTITIAL, REWARDED
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad manager.
+package app.core;
+
+public interface AdManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's app event listener.
+package app.core;
+
+public interface AppEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's asset store.
+package app.core;
+
+public interface AssetStore {
+}

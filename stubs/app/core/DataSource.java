@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's config source.
+package app.core;
+
+public interface DataSource {
+    Config getConfig();
+}

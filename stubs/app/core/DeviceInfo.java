@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's device info.
+package app.core;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's per-request interstitial ad component: holds the request's parts, builds its loader.
+package app.core;
+
+public final class InterstitialRequestComponent {
+    public final InstanceProvider signalsProvider = new InstanceProvider(new Signals()), bidderProvider = new InstanceProvider(new Bidder()),
+            cacheProvider = new InstanceProvider(new Cache()), loaderProvider = new InstanceProvider(new Loader()),
+            validatorProvider = new InstanceProvider(new Validator()), trackerProvider = new InstanceProvider(new Tracker()),
+            policyProvider = new InstanceProvider(new Policy()), timerProvider = new InstanceProvider(new Timer()),
+            configProvider = new InstanceProvider(null);
+
+    public InterstitialRequestComponent(RootComponent root, InterstitialComponent parent, RequestHolder request, EventBuilder events) {
+    }
+
+    public Object build() {
+        return loaderProvider.get();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's metrics clock.
+package app.core;
+
+public interface MetricsClock {
+}

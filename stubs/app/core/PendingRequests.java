@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's queue of pending requests.
+package app.core;
+
+public class PendingRequests {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's renderer factory.
+package app.core;
+
+public interface RendererFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's request details.
+package app.core;
+
+public class RequestDetails {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's request info.
+package app.core;
+
+public final class RequestInfo {
+}

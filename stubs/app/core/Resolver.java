@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's set resolver.
+package app.core;
+
+public interface Resolver {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's session.
+package app.core;
+
+public class Session2 {
+}

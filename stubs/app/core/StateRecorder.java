@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's state recorder.
+package app.core;
+
+public interface StateRecorder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad response validator.
+package app.core;
+
+public final class Validator {
+}

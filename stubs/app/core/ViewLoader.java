@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's view loader.
+package app.core;
+
+public interface ViewLoader {
+}
