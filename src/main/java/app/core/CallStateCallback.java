@@ -14,7 +14,10 @@ public final class CallStateCallback extends Call.Callback {
 
     @Override
     public final void onStateChanged(Call call, int state) {
-        if (state == Call.STATE_ACTIVE && !activity.answered) {
+        // A screen replaced by another (the notification's answer opens a new one) stops following.
+        if (activity.isDestroyed()) {
+            call.unregisterCallback(this);
+        } else if (state == Call.STATE_ACTIVE && !activity.answered) {
             activity.answered = true;
             activity.handler.post(activity.tickRunnable);
         } else if (state == Call.STATE_DISCONNECTED) {

@@ -49,7 +49,7 @@ public final class ClickAction implements View.OnClickListener {
         this.owner = toolbarWrapper;
         Context context = toolbarWrapper.toolbar.getContext();
         CharSequence title = toolbarWrapper.title;
-        // appcompat's ActionMenuItem sets those modifiers and flags 16 (enabled) itself.
+        // appcompat's ActionMenuItem sets both shortcut modifiers to META_CTRL_ON and flags 16 (enabled).
         this.payload = new ActionMenuItem(context, 0, android.R.id.home, 0, 0, title);
     }
 

@@ -49,6 +49,9 @@ public final class RefreshRunnable implements Runnable {
         if (adapter == null) {
             adapter = new RecentsAdapter(fragment);
             fragment.adapter = adapter;
+        }
+        // A recreated view (back from the back stack) gets the kept adapter again.
+        if (binding.recyclerView.getAdapter() != adapter) {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
             binding.recyclerView.setAdapter(adapter);
         }

@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 import android.os.Process;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.OutputStream;
 
 /**
  * Builds a typeface from a family's font files. This base takes the file closest to style (bit 0
@@ -31,8 +31,12 @@ public class TypefaceFactory {
             return null;
         }
         File file = new File(context.getCacheDir(), ".font" + Process.myPid() + "-" + Thread.currentThread().getId());
-        try (InputStream in = res.openRawResource(entry.resourceIds[best])) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        try (InputStream in = res.openRawResource(entry.resourceIds[best]); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            out.close();
             return Typeface.createFromFile(file);
         } catch (Exception e) {
             return null;

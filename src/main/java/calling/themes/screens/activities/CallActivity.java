@@ -536,7 +536,7 @@ public class CallActivity extends BaseActivity {
         String number = phoneNumber;
 
         String durations = duration;
-        int stamp = (int) System.currentTimeMillis();
+        long stamp = System.currentTimeMillis();
 
         // Get a writable database
         SQLiteDatabase db = dbManager.getWritableDatabase();

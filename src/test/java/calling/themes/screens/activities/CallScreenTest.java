@@ -37,13 +37,13 @@ import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.time.Duration;
@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.core.CallHolder;
 import app.core.Prefs;
 import app.core.RecentDbHelper;
 import calling.themes.screens.Calls;
@@ -133,21 +132,34 @@ public class CallScreenTest {
 
     @Test
     public void b2_answerFromNotificationOrButtonShowsInCallButtonsAndTicks() throws Exception {
-        CallActivity screen = ring("5550000", Call.STATE_RINGING);
+        Calls.deliver("5550000", Call.STATE_RINGING);
+        ActivityController<CallActivity> ringing =
+                Robolectric.buildActivity(CallActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         callNotification().actions[0].actionIntent.send();
         idle();
-        assertEquals("answerCall", Calls.requests.get(0));
-        Intent reopened = shadowOf(app).getNextStartedActivity();
-        assertEquals(CallActivity.class.getName(), reopened.getComponent().getClassName());
-
-        screen.binding.incomingAccept.performClick();
-        assertEquals("answerCall", Calls.requests.get(1));
-        assertEquals(View.GONE, screen.binding.incomingButtons.getVisibility());
+        assertEquals(List.of("answerCall"), Calls.requests);
+        ringing.destroy(); // the answered screen replaces it
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, screen.binding.ongoingButtons.getVisibility());
-        assertTrue((callNotification().flags & Notification.FLAG_ONGOING_EVENT) != 0);
         Calls.setState(Call.STATE_ACTIVE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:02", screen.binding.status.getText().toString());
+        Calls.setState(Call.STATE_DISCONNECTED);
+        // only the live screen records the call, and an answered call is no missed call
+        try (Cursor rows = new RecentDbHelper(app, "recent_db", null, 1).getReadableDatabase()
+                .query("recent_table", new String[]{"duration"}, null, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("00:02", rows.getString(0));
+        }
+        assertNull(shadowOf(notifications).getNotification(null, 232365));
+
+        screen = ring("5550000", Call.STATE_RINGING);
+        screen.binding.incomingAccept.performClick();
+        assertEquals(List.of("answerCall"), Calls.requests);
+        assertEquals(View.GONE, screen.binding.incomingButtons.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.ongoingButtons.getVisibility());
+        assertTrue((callNotification().flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 
     @Test
@@ -221,7 +233,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b5_recentCallsAreCappedAt700DroppingTheOldest() {
+    public void b5_remoteHangUpEndsTheCallAndRecentCallsStayCappedAt700() {
         SQLiteDatabase db = new RecentDbHelper(app, "recent_db", null, 1).getWritableDatabase();
         for (int i = 0; i < 700; i++) {
             ContentValues values = new ContentValues();
@@ -231,7 +243,8 @@ public class CallScreenTest {
         }
         CallActivity screen = ring("5550000", Call.STATE_DIALING);
         Calls.setState(Call.STATE_ACTIVE);
-        screen.binding.outgoingDecline.performClick();
+        Calls.setState(Call.STATE_DISCONNECTED);
+        assertTrue(screen.isFinishing());
         try (Cursor rows = db.query("recent_table", new String[]{"number", "type"}, null, null, null, null, "id")) {
             assertEquals(700, rows.getCount());
             rows.moveToFirst();

@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.ContactInfo;
 import app.core.FavoritesFragment;
+import app.core.FlowInfoImpl;
 import app.core.RecentDbHelper;
 import app.core.RecentsFragment;
 import calling.themes.screens.R;
@@ -151,9 +152,12 @@ public class DialerTest {
         toolbar.getMenu().performIdentifierAction(R.id.settings, 0);
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // The prompt is a first-launch one.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // The prompt is a first-launch one; back with a review flow set ends through the flow.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(nextStarted());
+        again.flowInfo = new FlowInfoImpl(null, true);
+        again.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(again.isFinishing());
 
         // Leaving the screen twice (details opened and closed, then home) keeps the tabs running.
         controller.pause().stop().restart().start().resume().pause().stop().restart().start().resume();

@@ -2,7 +2,10 @@ package calling.themes.screens.activities;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
 import android.graphics.drawable.PictureDrawable;
 import android.os.Looper;
@@ -17,6 +20,7 @@ import app.core.ApplyClickListener;
 import app.core.Prefs;
 import app.core.ProgressSheetFragment;
 import app.core.ThemeListAdapter;
+import app.core.Utils;
 import calling.themes.screens.Calls;
 import calling.themes.screens.R;
 
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowArscAssetManager10;
 import org.robolectric.shadows.ShadowArscAssetManager14;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,17 +94,18 @@ public class ThemesTest {
     public void themesPagerStepsAndTapOpensPreview() {
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
         ViewPager2 pager = (ViewPager2) themes.binding.viewPager;
-        assertEquals(3, themes.itemCount);
+        int last = Utils.backgrounds(app).size() - 1;
+        assertTrue(last > 0);
         themes.findViewById(R.id.prev).performClick();
         assertEquals("No more previous item.", ShadowToast.getTextOfLatestToast());
-        themes.findViewById(R.id.next).performClick();
-        themes.findViewById(R.id.next).performClick();
-        themes.findViewById(R.id.next).performClick();
+        for (int i = 0; i <= last; i++) {
+            themes.findViewById(R.id.next).performClick();
+        }
         assertEquals("No more next item.", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, pager.getCurrentItem());
+        assertEquals(last, pager.getCurrentItem());
 
-        row((RecyclerView) pager.getChildAt(0), 2).performClick();
-        ApplyClickListener theme = ((ThemeListAdapter) pager.getAdapter()).themes.get(2);
+        row((RecyclerView) pager.getChildAt(0), last).performClick();
+        ApplyClickListener theme = ((ThemeListAdapter) pager.getAdapter()).themes.get(last);
         assertEquals(theme.background, Prefs.getString(app, "sBg", null));
         assertEquals(theme.button, Prefs.getString(app, "sBtn", null));
         assertEquals(theme.animation, Prefs.getInt(0, app, "sAnim"));
@@ -131,14 +137,24 @@ public class ThemesTest {
         assertTrue(!(ring().binding.incomingAccept.getDrawable() instanceof PictureDrawable));
     }
 
-    // E2 rules: applying is refused while the auto caller is on.
+    // E2 rules: applying needs the default dialer (else a dialog leads to its setting) and no auto caller.
     @Test
-    public void applyIsRefusedWhileAutoCallerIsOn() {
+    public void applyNeedsDefaultDialerAndNoAutoCaller() {
         Prefs.putBoolean(app, "AUTO_CALLER", true);
         ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
         ((View) apply.binding.applyText).performClick();
         assertEquals(app.getString(R.string.auto_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(null, apply.getSupportFragmentManager().findFragmentByTag("theme"));
+
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "com.other.dialer";
+        other.activityInfo.name = "Dialer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL), other);
+        ((View) apply.binding.applyText).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
     }
 
     // E3: a theme built from a picked button set and animation is stored as the preview and opened.
