@@ -35,6 +35,5 @@ aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -I 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/res.apk
 android_merged_manifest=$top/src/main/AndroidManifest.xml
-android_merged_assets=$top/src/main/assets
 android_custom_package=calling.themes.screens
 PROPS

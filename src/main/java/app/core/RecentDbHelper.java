@@ -13,7 +13,7 @@ public final class RecentDbHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE recent_table (id INTEGER PRIMARY KEY AUTOINCREMENT, dp_uri TEXT, name TEXT,"
+        db.execSQL("CREATE TABLE IF NOT EXISTS recent_table (id INTEGER PRIMARY KEY AUTOINCREMENT, dp_uri TEXT, name TEXT,"
                 + " number TEXT, duration TEXT, time TEXT, date TEXT, type INTEGER, time_stamp INTEGER)");
     }
 
