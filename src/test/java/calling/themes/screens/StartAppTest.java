@@ -20,16 +20,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): launches the manifest's launcher activity and writes a PNG of its
  * screen; with -Dnumber=N it hands a ringing call from N to CallService.onCallAdded and writes a PNG
- * of the call screen that opens.
+ * of the call screen that opens. In the plain test run it checks that the launcher starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartAppTest {
 
     @Test
     public void start() throws Exception {
@@ -37,6 +38,7 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity main = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        assertFalse(main.isFinishing());
         writePng(main, new File("target/start-main.png"));
 
         String number = System.getProperty("number", "");
@@ -45,6 +47,7 @@ public class StartApp {
             Intent started = shadowOf(app).getNextStartedActivity();
             Activity screen = Robolectric.buildActivity(
                     Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+            assertFalse(screen.isFinishing());
             writePng(screen, new File("target/start-call.png"));
         }
     }
