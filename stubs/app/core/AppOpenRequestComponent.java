@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's per-request app-open ad component: holds the request's parts, builds its loader.
+// Stand-in for the ads SDK's per-request app-open ad component: provides plain parts of its own (the request's are not kept) and builds its loader from them.
 package app.core;
 
 public final class AppOpenRequestComponent {

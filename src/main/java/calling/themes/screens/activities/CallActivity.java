@@ -483,6 +483,7 @@ public class CallActivity extends BaseActivity {
 
                 Intent callBackIntent = new Intent(context, CallBroadcast.class);
                 callBackIntent.putExtra("3D_notification", 15);
+                callBackIntent.putExtra("number", number);
 
                 PendingIntent callBackAppIntent = PendingIntent.getBroadcast(context, CALL_BACK_REQUEST_CODE, callBackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 

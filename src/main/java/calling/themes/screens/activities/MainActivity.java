@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -24,6 +26,7 @@ import app.core.FavoritesFragment;
 import app.core.FlowInfo;
 import app.core.InterstitialAds;
 import app.core.RecentsFragment;
+import app.core.ReviewService;
 import calling.themes.screens.R;
 
 /** The launcher: the recents and favourites tabs over the contacts feed, and the way to themes and settings. */
@@ -60,6 +63,9 @@ public class MainActivity extends BaseActivity implements Toolbar.OnMenuItemClic
         TabLayout tabs = findViewById(R.id.tabs);
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(position == 0 ? R.string.dl_recents : R.string.dl_favourites)).attach();
         getBackDispatcher().addCallback(this, new ActivityFinisher(this, 11));
+        // Back goes through the review flow that Play's review service answers with.
+        flowManager = new EventBuilder(this, 0, new Handler(Looper.getMainLooper()));
+        ReviewService.requestFlow((Handler) flowManager.payload, info -> flowInfo = info);
 
         // First launch: the default-dialer prompt (it goes on to MIUI's), or MIUI's alone.
         SharedPreferences prefs = getPreferences(MODE_PRIVATE);

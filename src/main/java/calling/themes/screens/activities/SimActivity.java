@@ -1,6 +1,8 @@
 package calling.themes.screens.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.telecom.Call;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -14,7 +16,7 @@ import app.core.ActivityFinisher;
 import app.core.BaseActivity;
 import app.core.CallHolder;
 
-/** Lists the phone accounts (SIMs) and hands the chosen one to the call waiting for it. */
+/** Lists the phone accounts (SIMs), hands the chosen one to the call waiting for it and opens its call screen. */
 public class SimActivity extends BaseActivity {
 
     public List<PhoneAccountHandle> accounts;
@@ -33,6 +35,8 @@ public class SimActivity extends BaseActivity {
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
         list.setOnItemClickListener((parent, view, position, id) -> {
             CallHolder.currentCall.phoneAccountSelected(accounts.get(position), false);
+            // The call now dials: its screen opens as CallService opens one for an outgoing call.
+            startActivity(new Intent(this, CallActivity.class).putExtra("STATE_CALL", Call.STATE_DIALING).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
         });
         setContentView(list);

@@ -3,7 +3,6 @@ package calling.themes.screens.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.telecom.Call;
 
 import calling.themes.screens.activities.CallActivity;
@@ -37,10 +36,10 @@ public class CallBroadcast extends BroadcastReceiver {
                     call.disconnect();
                     break;
                 case 15:
-                    Uri handle = call.getDetails().getHandle();
-                    if (handle != null) {
-                        BaseUiElement.callNumber(context, handle.getSchemeSpecificPart());
-                        // The notification is cancelled only when the call has a handle.
+                    // The missed call's number, which the Call Back intent carries.
+                    String number = intent.getStringExtra("number");
+                    if (number != null) {
+                        BaseUiElement.callNumber(context, number);
                         notification.notificationManager.cancel(null, 232365);
                     }
                     break;

@@ -224,6 +224,9 @@ public class CallScreenTest {
 
         Notification missed = shadowOf(notifications).getNotification(null, 232365);
         assertEquals("Call Back", missed.actions[0].title.toString());
+        // Call Back after another call still dials the missed call's number.
+        ring("5550202", Call.STATE_DIALING);
+        Calls.setState(Call.STATE_DISCONNECTED);
         missed.actions[0].actionIntent.send();
         idle();
         Intent callBack = shadowOf(app).getNextStartedActivity();
@@ -256,7 +259,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b6_callWaitingForSimOpensSimChoiceAndHandsOnTheAccount() {
+    public void b6_callWaitingForSimOpensSimChoiceHandsOnTheAccountAndOpensTheCallScreen() {
         TelecomManager telecomManager = app.getSystemService(TelecomManager.class);
         PhoneAccountHandle sim1 = new PhoneAccountHandle(new ComponentName(app, CallService.class), "sim1");
         PhoneAccountHandle sim2 = new PhoneAccountHandle(new ComponentName(app, CallService.class), "sim2");
@@ -273,6 +276,11 @@ public class CallScreenTest {
         assertEquals(List.of("phoneAccountSelected"), Calls.requests);
         assertEquals(sim2, Calls.requestArgs.get(0)[1]);
         assertTrue(sim.isFinishing());
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        assertEquals("Outgoing..", screen.binding.status.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.ongoingButtons.getVisibility());
     }
 
     @Test

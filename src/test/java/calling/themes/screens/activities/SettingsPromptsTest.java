@@ -2,6 +2,7 @@ package calling.themes.screens.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.EventBuilder;
 import app.core.FlowInfoImpl;
 import app.core.Prefs;
 import calling.themes.screens.R;
@@ -94,8 +93,15 @@ public class SettingsPromptsTest {
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
 
+        // From the launcher, back runs through the flow that the review service answered with.
+        MainActivity skip = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertNotNull(skip.flowInfo);
+        skip.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(skip.isFinishing());
+
+        // A flow with a dialog hands back to Play's wrapper screen; its result finishes the main screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.flowManager = new EventBuilder(null, 0, new Handler(Looper.getMainLooper()));
         PendingIntent confirm = PendingIntent.getActivity(main, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         main.flowInfo = new FlowInfoImpl(confirm, false);
         main.getOnBackPressedDispatcher().onBackPressed();
@@ -105,11 +111,6 @@ public class SettingsPromptsTest {
         ((ResultReceiver) review.getParcelableExtra("result_receiver")).send(0, null);
         idle();
         assertTrue(main.isFinishing());
-
-        MainActivity skip = Robolectric.buildActivity(MainActivity.class).setup().get();
-        skip.flowInfo = new FlowInfoImpl(null, true);
-        skip.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(skip.isFinishing());
     }
 
     @Test

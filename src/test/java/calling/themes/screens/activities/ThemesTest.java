@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.content.res.AssetManager;
 import android.graphics.drawable.PictureDrawable;
 import android.os.Looper;
 import android.telecom.Call;
@@ -29,17 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowArscAssetManager10;
-import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -50,18 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** JOBS.md E1–E5: browse, apply, create, swipe style, auto caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ThemesTest.DeviceAssetList.class)
 public class ThemesTest {
-    /** Robolectric lists every file below an asset folder ("0/1.webp"); a device lists its entries ("0"). */
-    @Implements(AssetManager.class)
-    public static class DeviceAssetList extends ShadowArscAssetManager14 {
-        @Implementation
-        protected static String[] nativeList(long ptr, String path) throws IOException {
-            String[] all = ShadowArscAssetManager10.nativeList(ptr, path);
-            return all == null ? null : Arrays.stream(all).map(n -> n.split("/")[0]).distinct().toArray(String[]::new);
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static View row(RecyclerView list, int position) {
@@ -112,13 +93,15 @@ public class ThemesTest {
         next(ApplyActivity.class);
     }
 
-    // E2: APPLY runs the sheet's countdown; DONE stores the theme, and the next call shows it.
+    // E2: a theme tapped in the pager is previewed; APPLY runs the sheet's countdown; DONE stores the theme, and the next call shows it.
     @Test
     public void appliedThemeIsWhatTheNextCallShows() {
-        Prefs.putString(app, "sBg", "file:///android_asset/bgs/0/1.webp");
-        Prefs.putString(app, "sBtn", "btns/1");
-        Prefs.putInt(app, "sAnim", R.anim.a1);
-        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
+        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        ViewPager2 pager = (ViewPager2) themes.binding.viewPager;
+        themes.findViewById(R.id.next).performClick();
+        row((RecyclerView) pager.getChildAt(0), 1).performClick();
+        assertEquals("btns/1", ((ThemeListAdapter) pager.getAdapter()).themes.get(1).button);
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, next(ApplyActivity.class)).setup().get();
         ((View) apply.binding.applyText).performClick();
         ShadowLooper.idleMainLooper();
         ProgressSheetFragment sheet = (ProgressSheetFragment) apply.getSupportFragmentManager().findFragmentByTag("theme");
@@ -157,25 +140,26 @@ public class ThemesTest {
         assertEquals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
     }
 
-    // E3: a theme built from a picked button set and animation is stored as the preview and opened.
+    /** Opens a picker of the create screen, taps its row and DONE, and hands the result back. */
+    private void pick(CreateActivity create, int button, Class<? extends Activity> screen, int position) {
+        create.findViewById(button).performClick();
+        Intent pick = next(screen);
+        Activity picker = Robolectric.buildActivity(screen, pick).setup().get();
+        row(picker.findViewById(R.id.recyclerView), position).performClick();
+        picker.findViewById(R.id.done).performClick();
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    // E3: a theme built from a picked background, button set and animation is stored as the preview and opened.
     @Test
     public void createdThemeComesBackAndOpensPreview() {
         CreateActivity create = Robolectric.buildActivity(CreateActivity.class).setup().get();
-        create.findViewById(R.id.pickBtn).performClick();
-        Intent pick = next(BTNActivity.class);
-        BTNActivity buttons = Robolectric.buildActivity(BTNActivity.class, pick).setup().get();
-        row(buttons.findViewById(R.id.recyclerView), 1).performClick();
-        buttons.findViewById(R.id.done).performClick();
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(buttons).getResultIntent());
-
-        create.findViewById(R.id.pickAnim).performClick();
-        pick = next(AnimActivity.class);
-        AnimActivity anims = Robolectric.buildActivity(AnimActivity.class, pick).setup().get();
-        row(anims.findViewById(R.id.recyclerView), 2).performClick();
-        anims.findViewById(R.id.done).performClick();
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(anims).getResultIntent());
+        pick(create, R.id.pickBg, BGActivity.class, 2);
+        pick(create, R.id.pickBtn, BTNActivity.class, 1);
+        pick(create, R.id.pickAnim, AnimActivity.class, 2);
 
         create.findViewById(R.id.applyText).performClick();
+        assertEquals(Utils.backgrounds(app).get(2), Prefs.getString(app, "sBg", null));
         assertEquals("btns/1", Prefs.getString(app, "sBtn", null));
         assertEquals(R.anim.a2, Prefs.getInt(0, app, "sAnim"));
         next(ApplyActivity.class);
