@@ -97,15 +97,15 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 try {
                     String str6 = "Name " + str4 + "\nNumber " + str5;
                     Intent intent6  = new Intent("android.intent.action.SEND");
-                    // Unlike the share action, this has no resolve check. Any failure to start the
-                    // Gmail package is rethrown unchecked.
+                    // A missing or disabled Gmail package gets the share action's toast.
                     intent6.setPackage("com.google.android.gm");
                     intent6.putExtra("android.intent.extra.TEXT", str6);
                     intent6.setType("text/plain");
                     context1.startActivity(intent6);
                     return;
-                } catch (Exception e5) {
-                    throw new RuntimeException(e5);
+                } catch (ActivityNotFoundException e5) {
+                    Toast.makeText(context1, "No app available to handle action.", 0).show();
+                    return;
                 }
             case 7:
                 callDetailsActivity = this.activity;
@@ -148,6 +148,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                         return;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(context6, "No app available to handle action.", 0).show();
                         return;
                     } catch (NullPointerException e2) {
                         e2.printStackTrace();
@@ -294,9 +295,9 @@ public final class CallDetailsClickListener implements View.OnClickListener {
             } else if (query != null) {
                 query.close();
             }
-            // The flag and the label flip even when no row was updated. They follow isFavorite,
-            // not the stored value.
-            boolean z2 = !callDetailsActivity12.isFavorite;
+            // The flag and the label flip only when a row was updated, so they follow the stored
+            // value.
+            boolean z2 = i > 0 ? !callDetailsActivity12.isFavorite : callDetailsActivity12.isFavorite;
             callDetailsActivity12.isFavorite = z2;
             if (z2) {
                 ((AppCompatTextView) callDetailsActivity12.binding.tvFavorite).setText(" Remove from Favorite ");

@@ -14,9 +14,9 @@ public final class OverflowPopupHelper extends PopupMenuBase {
     public final OverflowMenuPresenter menuPresenter;
 
     public OverflowPopupHelper(OverflowMenuPresenter presenter, Context context, Presenter menu, View anchor) {
+        super(R.attr.actionOverflowMenuStyle, context, anchor, menu, true);
         this.mode = 1;
         this.menuPresenter = presenter;
-        super(R.attr.actionOverflowMenuStyle, context, anchor, menu, true);
         // 8388613 is Gravity.END, aligning the popup with the anchor's end edge.
         super.gravity = 8388613;
         PresenterCallback callback = presenter.popupCallback;
@@ -29,9 +29,9 @@ public final class OverflowPopupHelper extends PopupMenuBase {
     }
 
     public OverflowPopupHelper(OverflowMenuPresenter presenter, Context context, SubMenuModel subMenu, View anchor) {
+        super(R.attr.actionOverflowMenuStyle, context, anchor, subMenu, false);
         this.mode = 0;
         this.menuPresenter = presenter;
-        super(R.attr.actionOverflowMenuStyle, context, anchor, subMenu, false);
         // A sub-menu not opened from an action button anchors on the overflow button, or on the
         // menu view when there is none.
         if (!subMenu.item.isActionButton()) {

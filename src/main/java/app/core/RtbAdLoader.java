@@ -41,8 +41,7 @@ public final class RtbAdLoader implements AdLoaderInterface {
                     return;
                 } catch (RemoteException e) {
                     Log.e("Remote exception loading an app open RTB ad", e);
-                    // App open and interstitial failures reach the caller as WrappedException. The
-                    // rewarded branch below only logs and returns.
+                    // Failures of every ad type reach the caller as WrappedException.
                     throw new WrappedException(e);
                 }
                 
@@ -84,13 +83,13 @@ public final class RtbAdLoader implements AdLoaderInterface {
                     catch (RemoteException e) {
                         // Catches failures of the load call. The outer catch covers initialize.
                         Log.e("Remote exception loading a rewarded RTB ad", e);
+                        throw new WrappedException(e);
                     }
                 }
                 catch (RemoteException e){
                     Log.e("Remote exception loading a rewarded RTB ad", e);
+                    throw new WrappedException(e);
                 }
-
-                return;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -98,12 +98,14 @@ public final class SwipeDismissCallback extends ViewDragCallback {
                 targetLeft = this.originalX - width;
             }
         }
-        // The runnable is posted only when this call returns true; dismiss is false whenever the
-        // target is the start position.
+        // The runnable is posted only when this call returns true; a view already at its target
+        // is dismissed at once. dismiss is false whenever the target is the start position.
         if (SwipeDismissAccess.dragHelper(this.swipeBehavior).settleCapturedViewAt(targetLeft, child.getTop())) {
             CallbackRunnable settleRunnable = new CallbackRunnable(this.swipeBehavior, child, dismiss);
             WeakHashMap weakHashMap2 = rA.a;
             child.postOnAnimation(settleRunnable);
+        } else if (dismiss && this.swipeBehavior.getListener() != null) {
+            this.swipeBehavior.getListener().onDismiss(child);
         }
     }
 

@@ -63,8 +63,8 @@ public final class UdpDataSource extends BaseDataSource {
             // object, so read and close treat both kinds alike.
             if (address.isMulticastAddress()) {
                 multicastSocket = new MulticastSocket(socketAddress);
-                multicastSocket.joinGroup(address);
                 socket = multicastSocket;
+                multicastSocket.joinGroup(address);
             } else {
                 socket = new DatagramSocket(socketAddress);
             }

@@ -184,6 +184,30 @@ public class LiftedAndroidTest {
     }
 
     @Test
+    public void swipeReleasedAtItsTargetIsDismissedAtOnce() throws Exception {
+        SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
+        List<View> dismissed = new ArrayList<>();
+        behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
+            @Override public void onDismiss(View view) { dismissed.add(view); }
+            @Override public void onDragStateChanged(int state) {}
+        });
+        FrameLayout parent = new FrameLayout(context);
+        View view = new View(context);
+        parent.addView(view);
+        view.layout(0, 0, 400, 100);
+        java.lang.reflect.Field helper = SwipeDismissBehavior.class.getDeclaredField("viewDragHelper");
+        helper.setAccessible(true);
+        androidx.customview.widget.ViewDragHelper drag = androidx.customview.widget.ViewDragHelper.create(parent, new SwipeDismissCallback(behavior));
+        helper.set(behavior, drag);
+        drag.processTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        drag.processTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_MOVE, 410, 10, 0));
+        drag.processTouchEvent(android.view.MotionEvent.obtain(0, 200, android.view.MotionEvent.ACTION_UP, 410, 10, 0));
+        assertEquals(400, view.getLeft());
+        assertEquals(List.of(view), dismissed);
+    }
+
+    @Test
     public void smoothLayoutManagerLaysOutOneViewportBeyondEachEnd() {
         RecyclerView recycler = new RecyclerView(context);
         recycler.layout(0, 0, 300, 500);

@@ -56,17 +56,16 @@ public class RtbAdLoaderTest {
     }
 
     @Test
-    public void remoteFailuresThrowForAppOpenAndInterstitialButNotRewarded() {
-        for (int type = 0; type < 2; type++) {
+    public void remoteFailuresThrowForEveryAdType() {
+        String[] failing = {"initialize", "initialize", "initialize", "loadRewardedAd"};
+        for (int i = 0; i < failing.length; i++) {
             try {
-                load(type, 0, "initialize");
+                load(Math.min(i, 2), 0, failing[i]);
                 fail();
             } catch (Exception expected) {
                 assertTrue(expected instanceof WrappedException && expected.getCause() instanceof RemoteException);
             }
         }
-        load(2, 0, "loadRewardedAd");
-        load(2, 0, "initialize");
         assertEquals(5, calls.size());
     }
 

@@ -288,10 +288,10 @@ public class CallActivity extends BaseActivity {
                         String inFolder = "bgs/" + folder;
 
                         String[] list = callActivity.getAssets().list(inFolder);
-                        if (list != null) {
+                        if (list != null && list.length > 0) {
 
                             bg = "file:///android_asset/" + inFolder + "/"
-                                    + random.nextInt(list.length - 1) + ".webp";
+                                    + random.nextInt(list.length) + ".webp";
                         }
                     }
                 }
@@ -303,7 +303,8 @@ public class CallActivity extends BaseActivity {
             anim = R.anim.a0;
             if (animField != null) {
 
-                anim = animField.getResourceId(new Random().nextInt(animField.length() - 1), R.anim.a0);
+                anim = animField.getResourceId(new Random().nextInt(animField.length()), R.anim.a0);
+                animField.recycle();
             }
         }
 
@@ -574,6 +575,7 @@ public class CallActivity extends BaseActivity {
 
         // The insert runs after pruning, so the new row is never the one removed.
         db.insert("recent_table", null, values);
+        dbManager.close();
 
         // vibrate little bit
         if (vibrator.hasVibrator()) {

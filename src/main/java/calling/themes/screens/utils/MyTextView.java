@@ -42,6 +42,7 @@ public class MyTextView extends AppCompatTextView {
         // The fallback sizes are raw pixels, not scaled units.
         this.titleSize = attributes.getDimension(3, 22.0f);
         this.subtitleSize = attributes.getDimension(2, 12.0f);
+        attributes.recycle();
 
         this.titlePaint = new TextPaint();
         this.titlePaint.setAntiAlias(true);

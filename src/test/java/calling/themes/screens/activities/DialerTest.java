@@ -66,7 +66,7 @@ public class DialerTest {
             String[] columns = p != null ? p : ann.keySet().toArray(new String[0]);
             MatrixCursor cursor = new MatrixCursor(columns);
             String last = uri.getLastPathSegment();
-            if (!last.matches("\\d+") || last.equals("7") || last.equals("5551234")) {
+            if (!last.matches("\\d+|null") || last.equals("7") || last.equals("5551234")) {
                 Object[] row = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) row[i] = ann.get(columns[i]);
                 cursor.addRow(row);
@@ -295,6 +295,12 @@ public class DialerTest {
         assertEquals("5550009", unknown.binding.name.getText().toString());
         unknown.findViewById(R.id.tvEdit).performClick();
         assertEquals(Intent.ACTION_INSERT, nextStarted().getAction());
+        // No mail app: a toast, not a crash. No contact row: the favorite label stays.
+        shadowOf(app).checkActivities(true);
+        unknown.findViewById(R.id.tvGmail).performClick();
+        assertEquals("No app available to handle action.", ShadowToast.getTextOfLatestToast());
+        unknown.findViewById(R.id.tvFavorite).performClick();
+        assertEquals(" Set as Favorite ", unknown.binding.tvFavorite.getText().toString());
         unknown.findViewById(R.id.back).performClick();
         assertTrue(unknown.isFinishing());
     }
