@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.core.O3;
+import androidx.collection.ArrayMap;
 
 /**
  * kind selects the behaviour. 0 tracks a transition's running animators, 1 forwards to an
@@ -41,7 +41,7 @@ public final class AnimatorListener extends AnimatorListenerAdapter {
             // The animator added to currentAnimators in onAnimationStart is removed here, along
             // with its entry in the running set.
             case 0:
-                ((O3) this.target).remove(animator);
+                ((ArrayMap) this.target).remove(animator);
                 ((TransitionHost) this.owner).currentAnimators.remove(animator);
                 return;
             case 1:
@@ -69,7 +69,7 @@ public final class AnimatorListener extends AnimatorListenerAdapter {
         }
     }
 
-    public AnimatorListener(TransitionHost transitionHost, O3 runningAnimators) {
+    public AnimatorListener(TransitionHost transitionHost, ArrayMap runningAnimators) {
         this.kind = 0;
         this.owner = transitionHost;
         this.target = runningAnimators;

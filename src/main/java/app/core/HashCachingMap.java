@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.Eu;
-import app.core.O3;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches hashCode. Every mutating override resets the cache to 0, and a new mutator must do the
  * same or hashCode returns a stale value.
  */
-public final class HashCachingMap extends O3 {
+public final class HashCachingMap extends ArrayMap {
     public int cachedHashCode;
 
     @Override
@@ -26,21 +26,21 @@ public final class HashCachingMap extends O3 {
     }
 
     @Override
-    public final void i(Eu eu) {
+    public final void putAll(SimpleArrayMap map) {
         this.cachedHashCode = 0;
-        super.i(eu);
+        super.putAll(map);
     }
 
     @Override
-    public final Object j(int i) {
+    public final Object removeAt(int i) {
         this.cachedHashCode = 0;
-        return super.j(i);
+        return super.removeAt(i);
     }
 
     @Override
-    public final Object k(int i, Object obj) {
+    public final Object setValueAt(int i, Object obj) {
         this.cachedHashCode = 0;
-        return super.k(i, obj);
+        return super.setValueAt(i, obj);
     }
 
     @Override

@@ -6,10 +6,6 @@ import android.view.ViewParent;
 import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.WeakHashMap;
-
-import app.core.rA;
-
 /**
  * Drag callback for swipe-to-dismiss. It remembers which pointer holds the view and where the
  * view's left edge started, and measures every threshold and target from that start.
@@ -55,7 +51,6 @@ public final class SwipeDismissCallback extends ViewDragCallback {
             // A fling decides by its direction alone; a release at rest decides by distance
             // dragged.
             if (xVelocity != 0.0f) {
-                WeakHashMap weakHashMap = rA.a;
                 boolean isRtl = child.getLayoutDirection() == 1;
                 int swipeDirection = SwipeDismissAccess.swipeDirection(this.swipeBehavior);
                 // Direction 2 allows both ways; 0 and 1 only one way, mirrored for RTL layouts
@@ -102,7 +97,6 @@ public final class SwipeDismissCallback extends ViewDragCallback {
         // is dismissed at once. dismiss is false whenever the target is the start position.
         if (SwipeDismissAccess.dragHelper(this.swipeBehavior).settleCapturedViewAt(targetLeft, child.getTop())) {
             CallbackRunnable settleRunnable = new CallbackRunnable(this.swipeBehavior, child, dismiss);
-            WeakHashMap weakHashMap2 = rA.a;
             child.postOnAnimation(settleRunnable);
         } else if (dismiss && this.swipeBehavior.getListener() != null) {
             this.swipeBehavior.getListener().onDismiss(child);
@@ -118,7 +112,6 @@ public final class SwipeDismissCallback extends ViewDragCallback {
 
     @Override
     public final int clampViewPositionHorizontal(View child, int left, int dx) {
-        WeakHashMap weakHashMap = rA.a;
         boolean isRtl = child.getLayoutDirection() == 1;
         int swipeDirection = SwipeDismissAccess.swipeDirection(this.swipeBehavior);
         int min;

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.collection.ArrayMap;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.view.WindowInsetsAnimationCompat;
@@ -226,7 +227,7 @@ public class LiftedAndroidTest {
     @Test
     public void animationCallbacksTrackTintAndRemove() {
         TransitionHost host = new TransitionHost();
-        O3 running = new O3();
+        ArrayMap running = new ArrayMap();
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         running.put(animator, "info");
         AnimatorListener tracker = new AnimatorListener(host, running);

@@ -103,7 +103,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b1_incomingCallShowsContactAppliedThemeNotificationAndFlash() throws Exception {
+    public void incomingCallShowsContactAppliedThemeNotificationAndFlash() throws Exception {
         Prefs.putInt(app, "aAnim", R.anim.a1);
         Prefs.putBoolean(app, "PREF_FLASH", true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
@@ -131,7 +131,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b2_answerFromNotificationOrButtonShowsInCallButtonsAndTicks() throws Exception {
+    public void answerFromNotificationOrButtonShowsInCallButtonsAndTicks() throws Exception {
         Calls.deliver("5550000", Call.STATE_RINGING);
         ActivityController<CallActivity> ringing =
                 Robolectric.buildActivity(CallActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -163,7 +163,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b3_outgoingCallShowsOutgoingLayoutAndOngoingNotification() {
+    public void outgoingCallShowsOutgoingLayoutAndOngoingNotification() {
         CallActivity screen = ring("5550000", Call.STATE_DIALING);
         assertEquals("5550000", screen.binding.nameOrNumber.getText().toString());
         assertEquals(View.GONE, screen.binding.incomingButtons.getVisibility());
@@ -173,7 +173,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b4_inCallControlsHoldSpeakerMuteAndKeypad() {
+    public void inCallControlsHoldSpeakerMuteAndKeypad() {
         CallActivity screen = ring("5550000", Call.STATE_DIALING);
         screen.binding.holdButton.performClick();
         assertEquals(screen.blueColor, screen.binding.holdButton.getCurrentTextColor());
@@ -204,7 +204,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b5_declinedCallEndsOnceIsRecordedAndOffersCallBack() throws Exception {
+    public void declinedCallEndsOnceIsRecordedAndOffersCallBack() throws Exception {
         CallActivity screen = ring("5551234", Call.STATE_RINGING);
         screen.binding.incomingDecline.performClick();
         // telecom then reports the disconnect: the screen has already ended the call
@@ -236,7 +236,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b5_remoteHangUpEndsTheCallAndRecentCallsStayCappedAt700() {
+    public void remoteHangUpEndsTheCallAndRecentCallsStayCappedAt700() {
         SQLiteDatabase db = new RecentDbHelper(app, "recent_db", null, 1).getWritableDatabase();
         for (int i = 0; i < 700; i++) {
             ContentValues values = new ContentValues();
@@ -259,7 +259,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b6_callWaitingForSimOpensSimChoiceHandsOnTheAccountAndOpensTheCallScreen() {
+    public void callWaitingForSimOpensSimChoiceHandsOnTheAccountAndOpensTheCallScreen() {
         TelecomManager telecomManager = app.getSystemService(TelecomManager.class);
         PhoneAccountHandle sim1 = new PhoneAccountHandle(new ComponentName(app, CallService.class), "sim1");
         PhoneAccountHandle sim2 = new PhoneAccountHandle(new ComponentName(app, CallService.class), "sim2");
@@ -284,7 +284,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b7_removedCallAsksRecentsToReload() {
+    public void removedCallAsksRecentsToReload() {
         Calls.deliver("5550000", Call.STATE_DIALING);
         Calls.setState(Call.STATE_DISCONNECTED);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -292,7 +292,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void b8_keypadKeyDrawsItsTitleAndSubtitle() {
+    public void keypadKeyDrawsItsTitleAndSubtitle() {
         View root = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme)).inflate(R.layout.activity_call, null);
         MyTextView key = root.findViewById(R.id.x2);
         key.layout(0, 0, 200, 100);

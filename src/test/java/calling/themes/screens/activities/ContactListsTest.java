@@ -38,7 +38,7 @@ import app.core.ContactModel;
 import app.core.RequestHolder;
 import calling.themes.screens.R;
 
-/** D1 block list, D2 add number, D3 speed dial, on in-memory blocked-number and contacts providers. */
+/** Block list, add number and speed dial, on in-memory blocked-number and contacts providers. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListsTest {
     /** The system block list: original_number rows; call("is_blocked") answers "blocked". */

@@ -139,7 +139,7 @@ public class DialerTest {
     }
 
     @Test
-    public void c1_mainScreenFeedsContactsStartsThemesSettingsPromptAndBackFinishes() throws Exception {
+    public void mainScreenFeedsContactsStartsThemesSettingsPromptAndBackFinishes() throws Exception {
         notDefaultDialer();
         recents(0);
         waitFor(() -> main.getContacts().getValue() != null);
@@ -167,7 +167,7 @@ public class DialerTest {
     }
 
     @Test
-    public void c2_recentsNewestFirstWithContactNamesAndSearchFilters() throws Exception {
+    public void recentsNewestFirstWithContactNamesAndSearchFilters() throws Exception {
         addRecent("Bob", "5550001", 1);
         addRecent(null, "5551234", 3);
         addRecent(null, "5559999", 2);
@@ -199,7 +199,7 @@ public class DialerTest {
     }
 
     @Test
-    public void c3_dialpadOpensTypesDeletesClearsAndCalls() throws Exception {
+    public void dialpadOpensTypesDeletesClearsAndCalls() throws Exception {
         RecentsFragment fragment = recents(0);
         assertEquals(View.VISIBLE, fragment.binding.empty.getVisibility());
         fragment.binding.keypadOpen.performClick();
@@ -229,7 +229,7 @@ public class DialerTest {
     }
 
     @Test
-    public void c4_rowCallsBackAndOpensDetailsOnlyAsDefaultDialer() throws Exception {
+    public void rowCallsBackAndOpensDetailsOnlyAsDefaultDialer() throws Exception {
         addRecent("Bob", "5550001", 1);
         RecentsFragment fragment = recents(1);
         View row = row(fragment, 0);
@@ -256,7 +256,7 @@ public class DialerTest {
     }
 
     @Test
-    public void c5_callDetailsActions() throws Exception {
+    public void callDetailsActions() throws Exception {
         CallDetailsActivity activity = details("Ann", "5551234");
         assertEquals(" Remove from Favorite ", activity.binding.tvFavorite.getText().toString());
         assertEquals("Edit", activity.binding.tvEdit.getText().toString());
@@ -306,7 +306,7 @@ public class DialerTest {
     }
 
     @Test
-    public void c6_favouritesTabListsStarredAndTapReachesOnItemClicked() throws Exception {
+    public void favouritesTabListsStarredAndTapReachesOnItemClicked() throws Exception {
         recents(0);
         ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f1") != null);

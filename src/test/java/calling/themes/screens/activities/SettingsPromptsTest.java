@@ -28,7 +28,7 @@ import app.core.FlowInfoImpl;
 import app.core.Prefs;
 import calling.themes.screens.R;
 
-/** F1 settings, F2 default-dialer prompt, F3 MIUI prompt, F4 back handling, A3 the application. */
+/** Settings, the default-dialer prompt, the MIUI prompt, back handling and the application. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPromptsTest {
     private static void idle() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** JOBS.md E1–E5: browse, apply, create, swipe style, auto caller. */
+/** Themes: browse, apply, create, swipe style, auto caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -70,7 +70,7 @@ public class ThemesTest {
         return Robolectric.buildActivity(CallActivity.class, next(CallActivity.class)).setup().get();
     }
 
-    // E1: the pager steps through the ready themes; a tap stores the preview keys and opens ApplyActivity.
+    // The pager steps through the ready themes; a tap stores the preview keys and opens ApplyActivity.
     @Test
     public void themesPagerStepsAndTapOpensPreview() {
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class ThemesTest {
         next(ApplyActivity.class);
     }
 
-    // E2: a theme tapped in the pager is previewed; APPLY runs the sheet's countdown; DONE stores the theme, and the next call shows it.
+    // A theme tapped in the pager is previewed; APPLY runs the sheet's countdown; DONE stores the theme, and the next call shows it.
     @Test
     public void appliedThemeIsWhatTheNextCallShows() {
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class ThemesTest {
         assertTrue(!(ring().binding.incomingAccept.getDrawable() instanceof PictureDrawable));
     }
 
-    // E2 rules: applying needs the default dialer (else a dialog leads to its setting) and no auto caller.
+    // Applying needs the default dialer (else a dialog leads to its setting) and no auto caller.
     @Test
     public void applyNeedsDefaultDialerAndNoAutoCaller() {
         Prefs.putBoolean(app, "AUTO_CALLER", true);
@@ -150,7 +150,7 @@ public class ThemesTest {
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
-    // E3: a theme built from a picked background, button set and animation is stored as the preview and opened.
+    // A theme built from a picked background, button set and animation is stored as the preview and opened.
     @Test
     public void createdThemeComesBackAndOpensPreview() {
         CreateActivity create = Robolectric.buildActivity(CreateActivity.class).setup().get();
@@ -165,7 +165,7 @@ public class ThemesTest {
         next(ApplyActivity.class);
     }
 
-    // E4: the tapped swipe style is kept under POSITION_SWIPE and moves the themes pager's pages.
+    // The tapped swipe style is kept under POSITION_SWIPE and moves the themes pager's pages.
     @Test
     public void swipeStyleIsKeptAndUsedByThePager() throws Exception {
         SwipeStyleActivity styles = Robolectric.buildActivity(SwipeStyleActivity.class).setup().get();
@@ -188,7 +188,7 @@ public class ThemesTest {
         assertNotEquals(1f, page.getScaleX(), 0.001f);
     }
 
-    // E5: with the auto caller on, a call takes a random button set from the assets, not the applied one.
+    // With the auto caller on, a call takes a random button set from the assets, not the applied one.
     @Test
     public void autoCallerPicksFromTheAssets() {
         Prefs.putString(app, "aBtn", "btns/9");
