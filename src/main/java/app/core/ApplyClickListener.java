@@ -59,7 +59,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             kenBurnsView.paused = true;
             ClickHandler listener = new ClickHandler(this, 3);
             ProgressSheetFragment sheet = new ProgressSheetFragment(0);
-            sheet.countdown = new ThemeFragmentArgs(sheet);
+            sheet.countdown = new ProgressCountdown(sheet);
             sheet.presenter = listener;
             FragmentHost fragmentManager = activity.getFragmentHost();
             sheet.dismissed = false;

@@ -20,10 +20,10 @@ public class ProgressSheetFragment extends BaseSheetDialogFragment {
     public boolean loading;
     public CompositeHolder binding;
     public ClickHandler presenter;
-    public ThemeFragmentArgs countdown;
+    public ProgressCountdown countdown;
 
     public ProgressSheetFragment() {
-        countdown = new ThemeFragmentArgs(this);
+        countdown = new ProgressCountdown(this);
     }
 
     public ProgressSheetFragment(int i) {

@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /** The progress sheet's countdown: 0–100% in 3 s, then the done button applies the theme. */
-public final class ThemeFragmentArgs extends CountDownTimer {
+public final class ProgressCountdown extends CountDownTimer {
     public final ProgressSheetFragment sheet;
 
-    public ThemeFragmentArgs(ProgressSheetFragment sheet) {
+    public ProgressCountdown(ProgressSheetFragment sheet) {
         super(3000, 30);
         this.sheet = sheet;
     }
