@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Merged holder of a target, a kind and a payload: kind 0 an event reporter and its params
  * (ParamLogTask), kind 17 an ad request's set query over rows (FilteredSetQuery), the review flow's
- * manager with its Handler (ActivityFinisher 11), a ValueHolder (ValueSupplier2).
+ * manager with its Handler (ActivityFinisher 11), a ValueHolder (HeldValueSupplier).
  */
 public class EventBuilder {
     public final Object target;

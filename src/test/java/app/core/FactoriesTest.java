@@ -66,9 +66,9 @@ public class FactoriesTest {
         ValueHolder held = new ValueHolder(0);
         held.data = "v";
         EventBuilder builder = new EventBuilder(null, 0, held);
-        assertEquals("v", new ValueSupplier2(builder, 0).get());
-        assertSame(held, new ValueSupplier2(builder, 2).get());
+        assertEquals("v", new HeldValueSupplier(builder, 0).get());
+        assertSame(held, new HeldValueSupplier(builder, 2).get());
         builder.payload = null;
-        assertNull(new ValueSupplier2(builder, 1).get());
+        assertNull(new HeldValueSupplier(builder, 1).get());
     }
 }

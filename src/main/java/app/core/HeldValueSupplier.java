@@ -1,11 +1,11 @@
 package app.core;
 
-public final class ValueSupplier2 implements Supplier {
+public final class HeldValueSupplier implements Supplier {
     public final int mode;
     public final EventBuilder holder;
 
-    public ValueSupplier2(EventBuilder holder, int i) {
-        this.mode = i;
+    public HeldValueSupplier(EventBuilder holder, int mode) {
+        this.mode = mode;
         this.holder = holder;
     }
 
