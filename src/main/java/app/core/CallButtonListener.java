@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.os.VibrationEffect;
 import android.view.View;
 
+import androidx.core.widget.TextViewCompat;
+
 import calling.themes.screens.activities.CallActivity;
 
 /**
@@ -72,12 +74,12 @@ public final class CallButtonListener implements View.OnClickListener {
                 // Needs a current call. The flag flips as soon as hold or unhold is requested.
                 if (activity.onHold) {
 
-                    ViewTint.setTint(activity.binding.holdButton, ColorStateList.valueOf(activity.whiteColor));
+                    TextViewCompat.setCompoundDrawableTintList(activity.binding.holdButton, ColorStateList.valueOf(activity.whiteColor));
                     activity.binding.holdButton.setTextColor(activity.whiteColor);
                     activity.call.unhold();
                 }
                 else {
-                    ViewTint.setTint(activity.binding.holdButton, ColorStateList.valueOf(activity.blueColor));
+                    TextViewCompat.setCompoundDrawableTintList(activity.binding.holdButton, ColorStateList.valueOf(activity.blueColor));
                     activity.binding.holdButton.setTextColor(activity.blueColor);
 
                     activity.call.hold();
@@ -95,12 +97,12 @@ public final class CallButtonListener implements View.OnClickListener {
                     // ROUTE_SPEAKER. Blue marks an active button.
                     if (activity.flagTwo) {
 
-                        ViewTint.setTint(activity.binding.speakerButton, ColorStateList.valueOf(activity.whiteColor));
+                        TextViewCompat.setCompoundDrawableTintList(activity.binding.speakerButton, ColorStateList.valueOf(activity.whiteColor));
                         activity.binding.speakerButton.setTextColor(activity.whiteColor);
                         activity.callService.setAudioRoute(1);
                     }
                     else {
-                        ViewTint.setTint(activity.binding.speakerButton, ColorStateList.valueOf(activity.blueColor));
+                        TextViewCompat.setCompoundDrawableTintList(activity.binding.speakerButton, ColorStateList.valueOf(activity.blueColor));
                         activity.binding.speakerButton.setTextColor(activity.blueColor);
                         activity.callService.setAudioRoute(8);
                     }
@@ -117,12 +119,12 @@ public final class CallButtonListener implements View.OnClickListener {
                     boolean mute = activity.flagThree;
                     if (mute) {
 
-                        ViewTint.setTint(activity.binding.muteButton, ColorStateList.valueOf(activity.whiteColor));
+                        TextViewCompat.setCompoundDrawableTintList(activity.binding.muteButton, ColorStateList.valueOf(activity.whiteColor));
                         activity.binding.muteButton.setTextColor(activity.whiteColor);
                         activity.callService.setMuted(false);
                     }
                     else {
-                        ViewTint.setTint(activity.binding.muteButton, ColorStateList.valueOf(activity.blueColor));
+                        TextViewCompat.setCompoundDrawableTintList(activity.binding.muteButton, ColorStateList.valueOf(activity.blueColor));
                         activity.binding.muteButton.setTextColor(activity.blueColor);
 
 
