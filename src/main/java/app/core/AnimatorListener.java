@@ -49,7 +49,7 @@ public final class AnimatorListener extends AnimatorListenerAdapter {
                 return;
             default:
                 ((AnimatedViewState) this.target).controller.setFraction(1.0f);
-                ViewAnimationSupport.onAnimationFinished((View) this.owner);
+                androidx.core.view.ViewCompat.requestApplyInsets((View) this.owner);
                 return;
         }
     }
