@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -10,7 +12,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
  * Drag callback for swipe-to-dismiss. It remembers which pointer holds the view and where the
  * view's left edge started, and measures every threshold and target from that start.
  */
-public final class SwipeDismissCallback extends ViewDragCallback {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public int activePointerId;
     public int originalX;
     public final SwipeDismissBehavior swipeBehavior;
