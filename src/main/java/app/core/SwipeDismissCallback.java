@@ -53,7 +53,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             // A fling decides by its direction alone; a release at rest decides by distance
             // dragged.
             if (xVelocity != 0.0f) {
-                boolean isRtl = child.getLayoutDirection() == 1;
+                boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                 int swipeDirection = SwipeDismissAccess.swipeDirection(this.swipeBehavior);
                 // Direction 2 allows both ways; 0 and 1 only one way, mirrored for RTL layouts
                 boolean towardsDismiss;
@@ -114,7 +114,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     @Override
     public final int clampViewPositionHorizontal(View child, int left, int dx) {
-        boolean isRtl = child.getLayoutDirection() == 1;
+        boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int swipeDirection = SwipeDismissAccess.swipeDirection(this.swipeBehavior);
         int min;
         int max;
