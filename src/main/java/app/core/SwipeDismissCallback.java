@@ -22,17 +22,17 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // Within the first distance the view stays opaque; beyond the second it is fully
         // transparent. For a 400 px view with distances 40 and 240, a 140 px shift gives alpha 1 -
         // 100/200 = 0.5.
-        float f = view.getWidth() * SwipeDismissAccess.alphaStartSwipeDistance(this.swipeBehavior);
-        float width = view.getWidth() * SwipeDismissAccess.alphaEndSwipeDistance(this.swipeBehavior);
-        float abs = Math.abs(left - this.originalX);
-        if (abs <= f) {
+        float alphaStart = view.getWidth() * SwipeDismissAccess.alphaStartSwipeDistance(this.swipeBehavior);
+        float alphaEnd = view.getWidth() * SwipeDismissAccess.alphaEndSwipeDistance(this.swipeBehavior);
+        float distance = Math.abs(left - this.originalX);
+        if (distance <= alphaStart) {
             view.setAlpha(1.0f);
-        } else if (abs >= width) {
+        } else if (distance >= alphaEnd) {
             view.setAlpha(0.0f);
         } else {
             // Reached only when the first distance is strictly below the second, so the divisor is
             // positive; the clamp keeps alpha within 0..1.
-            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((abs - f) / (width - f))), 1.0f));
+            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((distance - alphaStart) / (alphaEnd - alphaStart))), 1.0f));
         }
     }
 
@@ -76,8 +76,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 this.swipeBehavior.getClass();
                 // Half the width must be covered. A 300 px view needs at least 150 px of drag, or
                 // it settles back.
-                int round = Math.round(child.getWidth() * 0.5f);
-                if (Math.abs(dx) < round) {
+                int threshold = Math.round(child.getWidth() * 0.5f);
+                if (Math.abs(dx) < threshold) {
                     targetLeft = this.originalX;
                     dismiss = false;
                     break settle;
