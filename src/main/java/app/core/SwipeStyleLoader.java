@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import calling.themes.screens.R;
@@ -28,7 +30,6 @@ public final class SwipeStyleLoader implements Runnable {
         SwipeStyleActivity ctx = this.activity;
         switch (mode) {
             case 0:
-                int i = SwipeStyleActivity.selectedIndex;
                 // Adapter positions follow this order, and the saved POSITION_SWIPE value is read
                 // as a position. Reordering or inserting entries shifts what a saved choice points
                 // to.
@@ -53,8 +54,7 @@ public final class SwipeStyleLoader implements Runnable {
                 ctx.runOnUiThread(new SwipeStyleLoader(ctx, effects, 1));
                 break;
             default:
-                // 8 is View.GONE.
-                ctx.binding.progressBar.setVisibility(8);
+                ctx.binding.progressBar.setVisibility(View.GONE);
                 RecyclerView recycler = ctx.binding.recyclerView;
                 SwipeStyleActivity c = ctx.activity;
                 SwipeStyleAdapter styleAdapter = new SwipeStyleAdapter();
