@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.core.ActivityFinisher;
 import app.core.BaseActivity;
 import app.core.CompositeHolder;
-import app.core.Prefs;
 import app.core.SwipeStyleLoader;
 import calling.themes.screens.R;
 
@@ -16,7 +15,6 @@ import java.util.ArrayList;
 
 /** The list of page transitions for the themes pager; a tap keeps one and closes the list. */
 public final class SwipeStyleActivity extends BaseActivity {
-    public static int selectedIndex;
     public SwipeStyleActivity activity;
     public CompositeHolder binding;
 
@@ -30,7 +28,6 @@ public final class SwipeStyleActivity extends BaseActivity {
         ((View) binding.doneButton).setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        selectedIndex = Prefs.getInt(0, this, "POSITION_SWIPE");
         new Thread(new SwipeStyleLoader(this, new ArrayList(), 0)).start();
         getBackDispatcher().addCallback(this, new ActivityFinisher(this, 15));
     }
