@@ -19,8 +19,8 @@ public final class ThemesClickListener implements View.OnClickListener {
     public final ThemesActivity activity;
 
 
-    public ThemesClickListener(ThemesActivity activity, int i) {
-        this.mode = i;
+    public ThemesClickListener(ThemesActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -35,10 +35,10 @@ public final class ThemesClickListener implements View.OnClickListener {
                 if (i > 0) {
                     context.currentIndex = i - 1;
                     ((ViewPager2) context.binding.viewPager).setCurrentItem(context.currentIndex);
-                    return; // Exit the method after modifying the current item
+                    return;
                 } else {
                     Toast.makeText(context.activity, "No more previous item.", Toast.LENGTH_SHORT).show();
-                    return; // Exit the method after displaying the toast
+                    return;
                 }
 
             case 1:
@@ -48,10 +48,10 @@ public final class ThemesClickListener implements View.OnClickListener {
                 if (i2 < context2.itemCount - 1) {
                     context2.currentIndex = i2 + 1;
                     ((ViewPager2) context2.binding.viewPager).setCurrentItem(context2.currentIndex);
-                    return; // Exit the method after modifying the current item
+                    return;
                 } else {
                     Toast.makeText(context2.activity, "No more next item.", Toast.LENGTH_SHORT).show();
-                    return; // Exit the method after displaying the toast
+                    return;
                 }
 
             default:
