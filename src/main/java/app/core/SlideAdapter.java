@@ -47,8 +47,8 @@ public final class SlideAdapter extends ListAdapterBase {
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-        } catch (Resources.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
         }
         int color = ColorResolver.getColor(animActivity, R.color.fg);
         // Only the selected slide runs its Ken Burns motion and gets the blue background. Every
