@@ -16,7 +16,7 @@ public final class UpdateOp {
             UpdateOp other = (UpdateOp)obj;
             if (this.cmd != other.cmd) {
                 return false;
-            } else if (this.cmd == Integer.valueOf(8)
+            } else if (this.cmd == 8
                     && Math.abs(this.itemCount - this.positionStart) == 1
                     && this.itemCount == other.positionStart
                     && this.positionStart == other.itemCount) {
