@@ -93,7 +93,6 @@ public final class UdpDataSource extends BaseDataSource {
         if (readLength == 0) {
             return 0;
         } else if (packetRemaining == 0) {
-            //读取
             try {
                 socket.receive(packet);
             } catch (SocketTimeoutException e) {
