@@ -41,8 +41,8 @@ public abstract class TypefaceLoader {
             typeface = null;
             String systemFamily = provider.systemFontFamily;
             if (systemFamily != null && !systemFamily.isEmpty()) {
-                Typeface systemTypeface = Typeface.create(systemFamily, 0);
-                Typeface def = Typeface.create(Typeface.DEFAULT, 0);
+                Typeface systemTypeface = Typeface.create(systemFamily, Typeface.NORMAL);
+                Typeface def = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
                 // Typeface.create falls back to the default face for an unknown family, so
                 // equality with the default means no match and the provider is used.
                 if (systemTypeface != null && !systemTypeface.equals(def)) {
