@@ -19,9 +19,9 @@ public abstract class TypefaceLoader {
 
     static {
         // Picks the newest factory the device supports, checking from the highest API level down.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             cacheImpl = new TypefaceFactoryApi29();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             cacheImpl = new TypefaceFactoryApi28();
         } else {
             cacheImpl = new TypefaceFactoryBase();
