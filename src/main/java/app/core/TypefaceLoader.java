@@ -80,12 +80,12 @@ public abstract class TypefaceLoader {
                             FontFetchTask fetcher = new FontFetchTask(cacheKey, ctx, request, size, 0);
                             try {
                                 Future future = FontFetcher.executor.submit(fetcher);
-                                Object get;
+                                Object fetched;
                                 try {
                                     // A timeout is rethrown as InterruptedException so it shares
                                     // the failure path below. That path posts result -3 and leaves
                                     // typeface null.
-                                    get = future.get(timeoutMs, TimeUnit.MILLISECONDS);
+                                    fetched = future.get(timeoutMs, TimeUnit.MILLISECONDS);
                                 } catch (ExecutionException e) {
                                     // Errors inside the fetch surface as an unchecked
                                     // RuntimeException to the caller.
@@ -93,7 +93,7 @@ public abstract class TypefaceLoader {
                                 } catch (TimeoutException e) {
                                     throw new InterruptedException("timeout");
                                 }
-                                FontResult result = (FontResult) get;
+                                FontResult result = (FontResult) fetched;
                                 loaderRunnable.onResult(result);
                                 cached = result.typeface;
                             } catch (InterruptedException e) {
