@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 public final class SignalBundle implements SignalListener {
     @Override
-    public final void onEvent(String str) {
+    public final void onEvent(String event) {
     }
 
     @Override

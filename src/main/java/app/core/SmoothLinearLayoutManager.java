@@ -12,8 +12,8 @@ public final class SmoothLinearLayoutManager extends LinearLayoutManager {
     public final ScrollContainer parent;
     public final int axis;
 
-    public SmoothLinearLayoutManager(ScrollContainer parent, int mOrientation, int axis) {
-        super(parent.recyclerView.getContext(), mOrientation, false);
+    public SmoothLinearLayoutManager(ScrollContainer parent, int orientation, int axis) {
+        super(parent.recyclerView.getContext(), orientation, false);
         this.parent = parent;
         this.axis = axis;
     }

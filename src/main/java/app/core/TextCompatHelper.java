@@ -24,7 +24,7 @@ public abstract class TextCompatHelper {
         return textView.getTextMetricsParams();
     }
 
-    public static void setFirstBaselineToTopHeight(TextView textView, int i) {
-        textView.setFirstBaselineToTopHeight(i);
+    public static void setFirstBaselineToTopHeight(TextView textView, int height) {
+        textView.setFirstBaselineToTopHeight(height);
     }
 }
