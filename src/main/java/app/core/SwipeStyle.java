@@ -27,27 +27,27 @@ public final class SwipeStyle implements ViewPager2.PageTransformer {
     public void transformPage(View page, float position) {
         float w = page.getWidth();
         float h = page.getHeight();
-        float a = Math.min(1, Math.abs(position));
+        float offset = Math.min(1, Math.abs(position));
         switch (kind) {
             case 1: // Zoom In
-                scale(page, 1 - a / 2);
-                page.setAlpha(1 - a);
+                scale(page, 1 - offset / 2);
+                page.setAlpha(1 - offset);
                 break;
             case 2: // Zoom Out
-                scale(page, 1 + a);
-                page.setAlpha(1 - a);
+                scale(page, 1 + offset);
+                page.setAlpha(1 - offset);
                 break;
             case 3: // Zoom Out Slide
-                scale(page, Math.max(0.85f, 1 - a));
-                page.setAlpha(1 - a / 2);
+                scale(page, Math.max(0.85f, 1 - offset));
+                page.setAlpha(1 - offset / 2);
                 break;
             case 4: // BG to FG
                 page.setPivotY(h / 2);
-                scale(page, position < 0 ? 1 - a / 2 : 1);
+                scale(page, position < 0 ? 1 - offset / 2 : 1);
                 break;
             case 5: // FG to BG
                 page.setPivotY(h / 2);
-                scale(page, position > 0 ? 1 - a / 2 : 1);
+                scale(page, position > 0 ? 1 - offset / 2 : 1);
                 break;
             case 6: // Cube In
                 page.setPivotX(position > 0 ? 0 : w);
@@ -60,12 +60,12 @@ public final class SwipeStyle implements ViewPager2.PageTransformer {
             case 8: // Flip Horizontal
                 page.setTranslationX(-w * position);
                 page.setRotationY(180 * position);
-                page.setAlpha(a < 0.5f ? 1 : 0);
+                page.setAlpha(offset < 0.5f ? 1 : 0);
                 break;
             case 9: // Flip Vertical
                 page.setTranslationX(-w * position);
                 page.setRotationX(180 * position);
-                page.setAlpha(a < 0.5f ? 1 : 0);
+                page.setAlpha(offset < 0.5f ? 1 : 0);
                 break;
             case 10: // Rotate Down
                 page.setPivotX(w / 2);
@@ -79,13 +79,13 @@ public final class SwipeStyle implements ViewPager2.PageTransformer {
                 break;
             case 12: // Accordion
                 page.setPivotX(position < 0 ? 0 : w);
-                page.setScaleX(1 - a);
+                page.setScaleX(1 - offset);
                 break;
             case 13: // Depth
                 if (position > 0) {
                     page.setTranslationX(-w * position);
-                    scale(page, 1 - a / 4);
-                    page.setAlpha(1 - a);
+                    scale(page, 1 - offset / 4);
+                    page.setAlpha(1 - offset);
                 }
                 break;
             case 14: // Stack

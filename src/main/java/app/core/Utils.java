@@ -59,11 +59,11 @@ public final class Utils {
     public static void showTheme(Context context, ImageView bg, ImageView accept, ImageView decline, String background, String button, int animation) {
         Glide.with(context).load(background).into(bg);
         int width = (int) (CallHolder.getScreenWidth() * 0.2);
-        SvgImage a = CallHolder.loadSvg(width, context, button + "/a.svg");
-        SvgImage d = CallHolder.loadSvg(width, context, button + "/d.svg");
-        if (a != null && d != null) {
-            accept.setImageDrawable(new PictureDrawable(a.toPicture()));
-            decline.setImageDrawable(new PictureDrawable(d.toPicture()));
+        SvgImage acceptSvg = CallHolder.loadSvg(width, context, button + "/a.svg");
+        SvgImage declineSvg = CallHolder.loadSvg(width, context, button + "/d.svg");
+        if (acceptSvg != null && declineSvg != null) {
+            accept.setImageDrawable(new PictureDrawable(acceptSvg.toPicture()));
+            decline.setImageDrawable(new PictureDrawable(declineSvg.toPicture()));
         }
         accept.startAnimation(AnimationUtils.loadAnimation(context, animation));
     }
