@@ -1,7 +1,6 @@
 package app.core;
 
 import android.os.CountDownTimer;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /** The progress sheet's countdown: 0–100% in 3 s, then the done button applies the theme. */

@@ -3,7 +3,6 @@ package app.core;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import calling.themes.screens.R;
 
