@@ -108,8 +108,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
         // Capture is allowed when no pointer is active, or when the same pointer touches again.
-        int i = this.activePointerId;
-        return (i == -1 || i == pointerId) && this.swipeBehavior.canSwipeDismissView(child);
+        int activeId = this.activePointerId;
+        return (activeId == -1 || activeId == pointerId) && this.swipeBehavior.canSwipeDismissView(child);
     }
 
     @Override
