@@ -56,11 +56,11 @@ public final class SwipeStyleLoader implements Runnable {
             default:
                 ctx.binding.progressBar.setVisibility(View.GONE);
                 RecyclerView recycler = ctx.binding.recyclerView;
-                SwipeStyleActivity c = ctx.activity;
+                SwipeStyleActivity host = ctx.activity;
                 SwipeStyleAdapter styleAdapter = new SwipeStyleAdapter();
-                styleAdapter.activity = c;
+                styleAdapter.activity = host;
                 styleAdapter.items = effects;
-                styleAdapter.selectedPosition = Prefs.getInt(0, c, "POSITION_SWIPE");
+                styleAdapter.selectedPosition = Prefs.getInt(0, host, "POSITION_SWIPE");
                 recycler.setAdapter(styleAdapter);
                 break;
         }
