@@ -31,7 +31,7 @@ public final class SlideAdapter extends ListAdapterBase {
     public int selectedIndex;
 
     @Override // app.core.ListAdapterBase
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
         int backgroundColor;
         SlideViewHolder slideViewHolder = (SlideViewHolder) viewHolderBase;
         AnimActivity animActivity = this.activity;
@@ -43,7 +43,7 @@ public final class SlideAdapter extends ListAdapterBase {
             try {
                 appCompatImageView.setImageDrawable(this.frontDrawable);
                 ((AppCompatImageView) slideViewHolder.binding.backImage).setImageDrawable(this.backDrawable);
-                appCompatImageView.startAnimation(AnimationUtils.loadAnimation(animActivity, this.imageIds[i]));
+                appCompatImageView.startAnimation(AnimationUtils.loadAnimation(animActivity, this.imageIds[position]));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -53,7 +53,7 @@ public final class SlideAdapter extends ListAdapterBase {
         int color = ColorResolver.getColor(animActivity, R.color.fg);
         // Only the selected slide runs its Ken Burns motion and gets the blue background. Every
         // other slide is paused and uses the fg colour.
-        if (this.selectedIndex == i) {
+        if (this.selectedIndex == position) {
             KenBurnsView kenBurnsView = (KenBurnsView) slideViewHolder.binding.kenBurnsView;
             kenBurnsView.paused = false;
             kenBurnsView.lastFrameTime = System.currentTimeMillis();
