@@ -57,11 +57,11 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 int swipeDirection = SwipeDismissAccess.swipeDirection(this.swipeBehavior);
                 // Direction 2 allows both ways; 0 and 1 only one way, mirrored for RTL layouts
                 boolean towardsDismiss;
-                if (swipeDirection == 2) {
+                if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                     towardsDismiss = true;
-                } else if (swipeDirection == 0) {
+                } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                     towardsDismiss = isRtl ? xVelocity < 0.0f : xVelocity > 0.0f;
-                } else if (swipeDirection == 1) {
+                } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
                     towardsDismiss = isRtl ? xVelocity > 0.0f : xVelocity < 0.0f;
                 } else {
                     towardsDismiss = false;
@@ -120,7 +120,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         int max;
         // Direction 0 allows a one-width drag right in LTR and left in RTL, and direction 1 the
         // reverse. Any other value allows both ways.
-        if (swipeDirection == 0) {
+        if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (isRtl) {
                 min = this.originalX - child.getWidth();
                 max = this.originalX;
@@ -128,7 +128,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 min = this.originalX;
                 max = child.getWidth() + min;
             }
-        } else if (swipeDirection != 1) {
+        } else if (swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             min = this.originalX - child.getWidth();
             max = child.getWidth() + this.originalX;
         } else if (!isRtl) {
