@@ -46,7 +46,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         int targetLeft;
         boolean dismiss = true;
         // Resetting to -1 lets tryCaptureView accept any pointer on the next touch.
-        this.activePointerId = -1;
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
         int width = child.getWidth();
         settle:
         {
@@ -109,7 +109,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public final boolean tryCaptureView(View child, int pointerId) {
         // Capture is allowed when no pointer is active, or when the same pointer touches again.
         int activeId = this.activePointerId;
-        return (activeId == -1 || activeId == pointerId) && this.swipeBehavior.canSwipeDismissView(child);
+        return (activeId == ViewDragHelper.INVALID_POINTER || activeId == pointerId) && this.swipeBehavior.canSwipeDismissView(child);
     }
 
     @Override
@@ -167,6 +167,6 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public SwipeDismissCallback(SwipeDismissBehavior swipeDismissBehavior) {
         this.swipeBehavior = swipeDismissBehavior;
         // -1 means no pointer currently holds the view.
-        this.activePointerId = -1;
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
     }
 }
