@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Locale;
 
-import app.core.CustomViewAttrs;
+import calling.themes.screens.R;
 
 /**
  * Draws an upper-cased title and subtitle centred over the normal text view content.
@@ -31,17 +31,17 @@ public class MyTextView extends AppCompatTextView {
 
     public MyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, CustomViewAttrs.styleable);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomViewAttrs);
 
         // Both strings must be set in the layout. A missing attribute gives null, and the
         // upper-casing then throws.
-        this.title = attributes.getString(5).toUpperCase(Locale.ROOT);
-        this.subtitle = attributes.getString(4).toUpperCase(Locale.ROOT);
-        this.titleColor = attributes.getColor(1, Color.BLACK);
-        this.subtitleColor = attributes.getColor(0, Color.BLACK);
+        this.title = attributes.getString(R.styleable.CustomViewAttrs_titleText).toUpperCase(Locale.ROOT);
+        this.subtitle = attributes.getString(R.styleable.CustomViewAttrs_subtitleText).toUpperCase(Locale.ROOT);
+        this.titleColor = attributes.getColor(R.styleable.CustomViewAttrs_titleColor, Color.BLACK);
+        this.subtitleColor = attributes.getColor(R.styleable.CustomViewAttrs_subtitleColor, Color.BLACK);
         // The fallback sizes are raw pixels, not scaled units.
-        this.titleSize = attributes.getDimension(3, 22.0f);
-        this.subtitleSize = attributes.getDimension(2, 12.0f);
+        this.titleSize = attributes.getDimension(R.styleable.CustomViewAttrs_titleSize, 22.0f);
+        this.subtitleSize = attributes.getDimension(R.styleable.CustomViewAttrs_subtitleSize, 12.0f);
         attributes.recycle();
 
         this.titlePaint = new TextPaint();
