@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.collection.LruCache;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontsContractCompat;
 
@@ -17,9 +18,9 @@ import java.util.concurrent.TimeUnit;
  * key, the consumers waiting on a fetch that is running.
  */
 public final class FontFetcher {
-    public static final KeyedCache cache = new KeyedCache(16);
+    public static final LruCache cache = new LruCache(16);
     public static final Object lock = new Object();
-    public static final KeyedMap pendingReplies = new KeyedMap();
+    public static final SimpleArrayMap pendingReplies = new SimpleArrayMap();
     public static final ExecutorService executor;
 
     static {

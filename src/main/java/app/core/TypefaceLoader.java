@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.collection.LruCache;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -15,7 +17,7 @@ import java.util.concurrent.TimeoutException;
 
 public abstract class TypefaceLoader {
     public static TypefaceFactory cacheImpl;
-    public static final KeyedCache memoryCache;
+    public static final LruCache memoryCache;
 
     static {
         // Picks the newest factory the device supports, checking from the highest API level down.
@@ -26,7 +28,7 @@ public abstract class TypefaceLoader {
         } else {
             cacheImpl = new TypefaceFactoryBase();
         }
-        memoryCache = new KeyedCache(16);
+        memoryCache = new LruCache(16);
     }
 
     /**
@@ -114,7 +116,7 @@ public abstract class TypefaceLoader {
                         // Under the lock, later requests for the same key join the pending list.
                         // Only the first caller submits a fetch.
                         synchronized (FontFetcher.lock) {
-                            KeyedMap map = FontFetcher.pendingReplies;
+                            SimpleArrayMap map = FontFetcher.pendingReplies;
                             ArrayList listeners = (ArrayList) map.getOrDefault(cacheKey, null);
                             if (listeners != null) {
                                 listeners.add(pending);
