@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import androidx.collection.LruCache;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontFamilyResult;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -24,44 +26,44 @@ public final class FontFetcher {
     public static final ExecutorService executor;
 
     static {
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), runnable -> {
+        executor = new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), runnable -> {
             Thread thread = new Thread(runnable, "fonts");
             thread.setDaemon(true);
             return thread;
         });
-        executor = pool;
     }
 
     public static FontResult fetch(String cacheKey, Context context, FontQuery request, int style) {
         Typeface cached = (Typeface) cache.get(cacheKey);
         if (cached != null) {
-            return new FontResult(cached, 0);
+            return new FontResult(cached, FontRequestCallback.RESULT_OK);
         }
-        FontsContractCompat.FontFamilyResult family;
+        FontFamilyResult family;
         try {
             family = FontsContractCompat.fetchFonts(context, null, request.fontRequest);
         } catch (PackageManager.NameNotFoundException e) {
-            return new FontResult(null, -1);
+            return new FontResult(null, FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
         }
         int status = family.getStatusCode();
-        if (status != 0) {
-            return new FontResult(null, status == 1 ? -2 : -3);
+        if (status != FontFamilyResult.STATUS_OK) {
+            return new FontResult(null, status == FontFamilyResult.STATUS_WRONG_CERTIFICATES
+                    ? FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES : FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
         FontsContractCompat.FontInfo[] fonts = family.getFonts();
         if (fonts == null || fonts.length == 0) {
-            return new FontResult(null, 1);
+            return new FontResult(null, FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         }
         for (FontsContractCompat.FontInfo font : fonts) {
             int code = font.getResultCode();
-            if (code != 0) {
-                return new FontResult(null, code < 0 ? -3 : code);
+            if (code != FontsContractCompat.Columns.RESULT_CODE_OK) {
+                return new FontResult(null, code < 0 ? FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR : code);
             }
         }
         Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, style);
         if (typeface == null) {
-            return new FontResult(null, -3);
+            return new FontResult(null, FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
         cache.put(cacheKey, typeface);
-        return new FontResult(typeface, 0);
+        return new FontResult(typeface, FontRequestCallback.RESULT_OK);
     }
 }

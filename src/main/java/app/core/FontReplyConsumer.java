@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+
 import java.util.ArrayList;
 
 /**
@@ -18,7 +20,7 @@ public final class FontReplyConsumer implements ObjectConsumer {
     @Override
     public void accept(Object value) {
         // A failed fetch gives null.
-        FontResult result = value == null ? new FontResult(null, -3) : (FontResult) value;
+        FontResult result = value == null ? new FontResult(null, FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR) : (FontResult) value;
         if (mode == 0) {
             ((ImageLoader) target).onResult(result);
             return;

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+
 import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Modifier;
@@ -30,7 +32,7 @@ public final class ImageLoader {
     }
 
     public void onResult(FontResult result) {
-        if (result.result == 0) {
+        if (result.result == FontRequestCallback.RESULT_OK) {
             ((Handler) handler).post(new ReplyTask((CallbackAdapter) callback, 5, result.typeface));
         } else {
             ((Handler) handler).post(new ResultRunnable(result.result, 0, (CallbackAdapter) callback));
