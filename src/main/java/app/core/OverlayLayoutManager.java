@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -33,14 +34,14 @@ public final class OverlayLayoutManager {
     public final TaskTimer timer;    
     
 
-    public OverlayLayoutManager(AdManager adManager, AdConfig adConfig, AdSlot adSlot, OverlayHolder AdOverlayHolder, ViewLoader viewLoader, WebViewFactory webViewFactory, Executor executor, TaskTimer timer, Sizer sizer) {
+    public OverlayLayoutManager(AdManager adManager, AdConfig adConfig, AdSlot adSlot, OverlayHolder overlayHolder, ViewLoader viewLoader, WebViewFactory webViewFactory, Executor executor, TaskTimer timer, Sizer sizer) {
 
         this.adManager = adManager;
         this.adConfig = adConfig;
         // The listener is read once here, so a later change to adConfig.listener is not picked up.
         this.listener = adConfig.listener;
         this.adSlot = adSlot;
-        this.overlayHolder = AdOverlayHolder;
+        this.overlayHolder = overlayHolder;
         this.viewLoader = viewLoader;
         this.webViewFactory = webViewFactory;
         this.executor = executor;
@@ -51,23 +52,23 @@ public final class OverlayLayoutManager {
 
     /**
      * Maps a position to parent-alignment rules: 0 top-left, 2 bottom-right, 3 bottom-left,
-     * anything else top-right. 9/10/11/12 are ALIGN_PARENT_LEFT/TOP/RIGHT/BOTTOM.
+     * anything else top-right.
      */
-    public static void addRuleForPosition(RelativeLayout.LayoutParams layoutParams, int i) {
-        if (i == 0) {
-            layoutParams.addRule(10);
-            layoutParams.addRule(9);
-        } else if (i != 2) {
-            if (i != 3) {
-                layoutParams.addRule(10);
-                layoutParams.addRule(11);
+    public static void addRuleForPosition(RelativeLayout.LayoutParams layoutParams, int position) {
+        if (position == 0) {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        } else if (position != 2) {
+            if (position != 3) {
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 return;
             }
-            layoutParams.addRule(12);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else {
-            layoutParams.addRule(12);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
     }
 
@@ -86,7 +87,7 @@ public final class OverlayLayoutManager {
                     Log.w("Activity context is needed for policy validator.");
                 } else if (this.webViewFactory != null && adContainer.getWebView() != null) {
                     try {
-                        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                         windowManager.addView(this.webViewFactory.create(adContainer.getWebView(), windowManager), CallHolder.createLayoutParams());
                     } catch (ViewException e) {
                         Log.e("web view can not be obtained", e);
@@ -96,9 +97,9 @@ public final class OverlayLayoutManager {
         }
     }
 
-    public final boolean attachOverlay(ViewGroup viewGroup, boolean z) {
+    public final boolean attachOverlay(ViewGroup viewGroup, boolean expanded) {
         View view;
-        if (z) {
+        if (expanded) {
             // Only the read is guarded by the holder's lock. The view is used after the lock is
             // released.
             synchronized (this.overlayHolder) {
@@ -118,10 +119,11 @@ public final class OverlayLayoutManager {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        boolean booleanValue = ((Boolean) Settings.instance.flags.get(Flags.fullScreen)).booleanValue();
-        // Full screen uses MATCH_PARENT (-1), otherwise WRAP_CONTENT (-2), centered by gravity 17.
+        boolean fullScreen = ((Boolean) Settings.instance.flags.get(Flags.fullScreen)).booleanValue();
         // A null flag value throws on unboxing.
-        ViewGroup.LayoutParams layoutParams = booleanValue ? new FrameLayout.LayoutParams(-1, -1, 17) : new FrameLayout.LayoutParams(-2, -2, 17);
+        ViewGroup.LayoutParams layoutParams = fullScreen
+                ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER)
+                : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         viewGroup.addView(view, layoutParams);
         return true;
     }
