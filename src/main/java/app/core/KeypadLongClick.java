@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class KeypadLongClick implements View.OnLongClickListener {
         TextView input = (TextView) fragment.binding.search.input;
         input.setText("");
         input.clearFocus();
-        InputMethodManager imm = (InputMethodManager) input.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
         return true;
     }

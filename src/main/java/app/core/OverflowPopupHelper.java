@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import calling.themes.screens.R;
@@ -17,8 +18,8 @@ public final class OverflowPopupHelper extends PopupMenuBase {
         super(R.attr.actionOverflowMenuStyle, context, anchor, menu, true);
         this.mode = 1;
         this.menuPresenter = presenter;
-        // 8388613 is Gravity.END, aligning the popup with the anchor's end edge.
-        super.gravity = 8388613;
+        // Aligns the popup with the anchor's end edge.
+        super.gravity = Gravity.END;
         PresenterCallback callback = presenter.popupCallback;
         super.presenterCallback = callback;
         PopupController popup = super.popup;
