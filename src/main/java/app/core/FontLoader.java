@@ -3,8 +3,8 @@ package app.core;
 import android.content.res.AssetManager;
 
 /**
- * Creates a FontHandle from the name str, resolved against the given AssetManager.
+ * Creates a FontHandle from the given name, resolved against the given AssetManager.
  */
 public interface FontLoader {
-    FontHandle createTypeface(AssetManager assetManager, String str);
+    FontHandle createTypeface(AssetManager assetManager, String name);
 }

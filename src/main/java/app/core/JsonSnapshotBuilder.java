@@ -25,7 +25,7 @@ public final class JsonSnapshotBuilder {
     }
 
     public final JSONArray toJson() throws JSONException {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         synchronized (this.lock) {
             // Before the source has loaded, a snapshot task is posted after the source's delay and
             // an empty array is returned for now.
@@ -36,7 +36,7 @@ public final class JsonSnapshotBuilder {
                     StatusSource pendingSource = this.source;
                     DispatchRunnable dispatchRunnable = new DispatchRunnable(pendingSource, 19, snapshotTask);
                     pendingSource.services.scheduler.post(dispatchRunnable, pendingSource.delay);
-                    return jSONArray;
+                    return array;
                 }
                 // Filling the items sets complete, so later calls go straight to serializing.
                 addItems(statusSource.getStatuses());
@@ -44,10 +44,10 @@ public final class JsonSnapshotBuilder {
             Iterator it = this.items.iterator();
             while (it.hasNext()) {
                 StatusEntry entry = (StatusEntry) it.next();
-                jSONArray.put(entry.toJson());
+                array.put(entry.toJson());
             }
         }
-        return jSONArray;
+        return array;
     }
 
     /**
@@ -60,7 +60,7 @@ public final class JsonSnapshotBuilder {
                 for (StatusInfo info : (List<StatusInfo>) list) {
                     Flags sdkVersionFlag = Flags.includeSdkVersion;
                     Settings settings = Settings.instance;
-                    String str = "";
+                    String sdkVersionName = "";
                     // The SDK version stays "" when the flag is off, the adapter is unknown or it
                     // has no SDK version.
                     if (((Boolean) settings.store.get(sdkVersionFlag)).booleanValue()) {
@@ -68,7 +68,7 @@ public final class JsonSnapshotBuilder {
                         if (details != null) {
                             VersionInfo sdkVersion = details.sdkVersion;
                             if (sdkVersion != null) {
-                                str = sdkVersion.toString();
+                                sdkVersionName = sdkVersion.toString();
                             }
                         }
                     }
@@ -85,7 +85,7 @@ public final class JsonSnapshotBuilder {
                     // The adapter version is looked up without any flag check; it is "" when the
                     // adapter or its version is missing.
                     AdapterDetails versionDetails = this.lookup.find(name);
-                    arrayList.add(new StatusEntry(name, str, ((versionDetails == null || versionDetails.adapterVersion == null) ? "" : versionDetails.adapterVersion.toString()), info.ready ? 1 : 0, info.description, info.latency, enabled));
+                    arrayList.add(new StatusEntry(name, sdkVersionName, ((versionDetails == null || versionDetails.adapterVersion == null) ? "" : versionDetails.adapterVersion.toString()), info.ready ? 1 : 0, info.description, info.latency, enabled));
                 }
                 this.complete = true;
             }

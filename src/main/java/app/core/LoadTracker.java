@@ -36,8 +36,8 @@ public final class LoadTracker {
     this.listener = listener;
   }
 
-  public final synchronized void track(ResponseBundle id, AdSource request, AsyncResult notifier, LoadCallback loader) {
-    ServerInfo result = (ServerInfo) id.body.server;
+  public final synchronized void track(ResponseBundle response, AdSource request, AsyncResult notifier, LoadCallback loader) {
+    ServerInfo server = (ServerInfo) response.body.server;
     store.getClass();
     long start = SystemClock.elapsedRealtime();
     String key = request.sourceName;
@@ -45,7 +45,7 @@ public final class LoadTracker {
     if (key == null) return;
     // The first entry has status 9. Tracking the same request again replaces its entry.
     entries.put(request, new LoadEntry(key, request.sourceId, 9, 0L, null));
-    LoadListener observer = new LoadListener(this, start, result, request, key, loader, id);
+    LoadListener observer = new LoadListener(this, start, server, request, key, loader, response);
     ListeningExecutor executor = Defaults.callbackExecutor;
     // The observer runs on the callback executor once the notifier completes.
     notifier.addListener(new CallbackRunnable(notifier, 0, observer), executor);

@@ -14,8 +14,8 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
     public final int kind;
     public final Object source;
 
-    public MultiTaskAdapter(Object source, int k) {
-        this.kind = k;
+    public MultiTaskAdapter(Object source, int kind) {
+        this.kind = kind;
         this.source = source;
     }
 
@@ -50,11 +50,11 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
     }
 
     /**
-     * i must not be negative, or array creation throws NegativeArraySizeException.
+     * length must not be negative, or array creation throws NegativeArraySizeException.
      */
-    public static MultiTaskAdapter randomBytes(int i) {
+    public static MultiTaskAdapter randomBytes(int length) {
         ThreadLocalHolder randomHolder = RandomSource.secureRandom;
-        byte[] bytes = new byte[i];
+        byte[] bytes = new byte[length];
         ((SecureRandom) RandomSource.secureRandom.get()).nextBytes(bytes);
         return new MultiTaskAdapter(ByteSequence.copyOf(bytes), 9);
     }
@@ -98,12 +98,12 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
     }
 
     @Override
-    public void run(boolean z, Context context, AdapterListener listener) throws AdapterException {
+    public void run(boolean enabled, Context context, AdapterListener listener) throws AdapterException {
         // Anything thrown by init is wrapped and then rethrown as AdapterException with the
         // original cause.
         Object adapter = ((AdapterHolder) this.source).adapter;
         try {
-            ((SafeWrapper) adapter).setEnabled(z);
+            ((SafeWrapper) adapter).setEnabled(enabled);
             SafeWrapper wrapper = (SafeWrapper) adapter;
             try {
                 wrapper.delegate.init(new WrappedObject(context));

@@ -41,13 +41,13 @@ public final class MultiTypeAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         switch (this.viewType) {
             case 0: {
                 // The ic_dp drawable is passed with the contact's photo uri. The unblock click
                 // carries the contact with action code 3.
                 BlockedContactHolder holder = (BlockedContactHolder) viewHolder;
-                BlockedContact contact = (BlockedContact) this.items.get(i);
+                BlockedContact contact = (BlockedContact) this.items.get(position);
                 Uri photoUri = contact.photoUri;
                 BlockListActivity activity = (BlockListActivity) this.host;
                 CallHolder.loadPhoto(activity, photoUri, DrawableLoader.load(activity, R.drawable.ic_dp), (AppCompatImageView) holder.binding.photoView);
@@ -58,19 +58,19 @@ public final class MultiTypeAdapter extends ListAdapterBase {
             }
             case 1: {
                 FavoriteHolder favoriteHolder = (FavoriteHolder) viewHolder;
-                BlockedContact shareInfo = (BlockedContact) this.items.get(i);
-                ((AppCompatTextView) favoriteHolder.binding.textView).setText(shareInfo.name);
+                BlockedContact contact = (BlockedContact) this.items.get(position);
+                ((AppCompatTextView) favoriteHolder.binding.textView).setText(contact.name);
                 // The host activity comes from requireHostActivity, so binding needs the fragment
                 // attached.
                 Drawable drawable = DrawableLoader.load(((FavoritesFragment) this.host).requireHostActivity(), R.drawable.ic_dp);
-                CallHolder.loadPhoto(((FavoritesFragment) this.host).requireHostActivity(), shareInfo.photoUri, drawable, (AppCompatImageView) favoriteHolder.binding.imageView);
-                ((LinearLayoutCompat) favoriteHolder.binding.container).setOnClickListener(new ClickAction(this, 6, shareInfo));
+                CallHolder.loadPhoto(((FavoritesFragment) this.host).requireHostActivity(), contact.photoUri, drawable, (AppCompatImageView) favoriteHolder.binding.imageView);
+                ((LinearLayoutCompat) favoriteHolder.binding.container).setOnClickListener(new ClickAction(this, 6, contact));
                 return;
             }
             default: {
                 SpeedDialHolder speedDialHolder = (SpeedDialHolder) viewHolder;
-                ((AppCompatTextView) speedDialHolder.binding.countView).setText(String.valueOf(i));
-                NamedValue namedValue = (NamedValue) this.items.get(i);
+                ((AppCompatTextView) speedDialHolder.binding.countView).setText(String.valueOf(position));
+                NamedValue namedValue = (NamedValue) this.items.get(position);
                 // A null entry marks an empty slot with an add button; a filled slot gets a delete
                 // button.
                 if (namedValue == null) {
@@ -172,7 +172,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
         }
     }
 
-    public MultiTypeAdapter(int i) {
-        this.viewType = i;
+    public MultiTypeAdapter(int viewType) {
+        this.viewType = viewType;
     }
 }

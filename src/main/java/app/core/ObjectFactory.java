@@ -11,8 +11,8 @@ public final class ObjectFactory implements Supplier {
     public final ValueSource source;
     public final Provider2 valueFactory, filterFactory;
 
-    public ObjectFactory(ValueSource source, Provider2 valueFactory, Provider2 filterFactory, int i){
-        this.mode = i;
+    public ObjectFactory(ValueSource source, Provider2 valueFactory, Provider2 filterFactory, int mode){
+        this.mode = mode;
         this.source = source;
         this.valueFactory = valueFactory;
         this.filterFactory = filterFactory;

@@ -28,15 +28,15 @@ public final class PairedFactory implements Supplier {
             case 0:
                 // In kind 0 the Workspace is read and null-checked before second.get(). In kind 1
                 // second.get() runs first.
-                Workspace m = (Workspace) this.first.holder.payload;
-                Preconditions.checkNotNull(m);
-                ConfigHolder2 configHolder2 = (ConfigHolder2) this.second.get();
-                return new ConfigBinding(m, configHolder2);
+                Workspace workspace = (Workspace) this.first.holder.payload;
+                Preconditions.checkNotNull(workspace);
+                ConfigHolder2 config = (ConfigHolder2) this.second.get();
+                return new ConfigBinding(workspace, config);
             default:
                 Registry registry = (Registry) this.second.get();
-                Workspace m2 = (Workspace) this.first.holder.payload;
-                Preconditions.checkNotNull(m2);
-                return new RegistryBinding(registry, m2);
+                Workspace registryWorkspace = (Workspace) this.first.holder.payload;
+                Preconditions.checkNotNull(registryWorkspace);
+                return new RegistryBinding(registry, registryWorkspace);
         }
     }
 }

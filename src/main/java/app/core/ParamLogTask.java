@@ -56,8 +56,8 @@ public final class ParamLogTask implements Runnable {
         }
     }
 
-    public ParamLogTask(EventBuilder eventBuilder, int i) {
-        this.kind = i;
+    public ParamLogTask(EventBuilder eventBuilder, int kind) {
+        this.kind = kind;
         this.builder = eventBuilder;
     }
 }
