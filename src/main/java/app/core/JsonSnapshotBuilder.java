@@ -80,12 +80,11 @@ public final class JsonSnapshotBuilder {
                     if (((Boolean) settings.store.get(enabledFlag)).booleanValue() && (enabledDetails = this.lookup.find(info.name)) != null && enabledDetails.enabled) {
                         enabled = true;
                     }
-                    ArrayList arrayList = this.items;
                     String name = info.name;
                     // The adapter version is looked up without any flag check; it is "" when the
                     // adapter or its version is missing.
                     AdapterDetails versionDetails = this.lookup.find(name);
-                    arrayList.add(new StatusEntry(name, sdkVersionName, ((versionDetails == null || versionDetails.adapterVersion == null) ? "" : versionDetails.adapterVersion.toString()), info.ready ? 1 : 0, info.description, info.latency, enabled));
+                    this.items.add(new StatusEntry(name, sdkVersionName, ((versionDetails == null || versionDetails.adapterVersion == null) ? "" : versionDetails.adapterVersion.toString()), info.ready ? 1 : 0, info.description, info.latency, enabled));
                 }
                 this.complete = true;
             }

@@ -38,10 +38,6 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
         }
     }
 
-    private void logError(Throwable e)
-    {
-    }
-
     /**
      * kind 9 holds a byte sequence built from the given bytes.
      */
@@ -53,7 +49,6 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
      * length must not be negative, or array creation throws NegativeArraySizeException.
      */
     public static MultiTaskAdapter randomBytes(int length) {
-        ThreadLocalHolder randomHolder = RandomSource.secureRandom;
         byte[] bytes = new byte[length];
         ((SecureRandom) RandomSource.secureRandom.get()).nextBytes(bytes);
         return new MultiTaskAdapter(ByteSequence.copyOf(bytes), 9);
@@ -127,8 +122,8 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
                     InitializationTracker tracker = (InitializationTracker) this.source;
                     tracker.completed = true;
                     AppComponents.INSTANCE.analyticsLogger.getClass();
-                    tracker.recordStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - ((InitializationTracker) this.source).startTime), "", true);
-                    ((InitializationTracker) this.source).executor.execute(new DispatchRunnable(this, 20, str));
+                    tracker.recordStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.startTime), "", true);
+                    tracker.executor.execute(new DispatchRunnable(this, 20, str));
                 }
                 return;
             // Under the state lock, the previous session is sent status code 3 before it is
@@ -137,13 +132,13 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
                 AdSessionState state = (AdSessionState) this.source;
                 LoadedAdSession session = (LoadedAdSession) value;
                 synchronized (state) {
-                    AdSession previous = ((AdSessionState) this.source).activeSession;
+                    AdSession previous = state.activeSession;
                     if (previous != null) {
                         NotificationStyle notificationStyle = previous.style;
                         notificationStyle.getClass();
                         notificationStyle.dispatch(new ResultStatus(null, 3));
                     }
-                    ((AdSessionState) this.source).activeSession = session;
+                    state.activeSession = session;
                     session.start();
                 }
                 return;
@@ -163,8 +158,8 @@ public final class MultiTaskAdapter implements ValueSupplier, RequestHandler, Ad
                     InitializationTracker tracker = (InitializationTracker) this.source;
                     tracker.completed = true;
                     AppComponents.INSTANCE.analyticsLogger.getClass();
-                    tracker.recordStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - ((InitializationTracker) this.source).startTime), "Internal Error.", false);
-                    ((InitializationTracker) this.source).result.setException(new Exception());
+                    tracker.recordStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.startTime), "Internal Error.", false);
+                    tracker.result.setException(new Exception());
                 }
                 return;
             // Other kinds ignore errors.

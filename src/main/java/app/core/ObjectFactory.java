@@ -26,15 +26,14 @@ public final class ObjectFactory implements Supplier {
                 AdSlot adSlot = Defaults.adSlot;
                 Preconditions.checkNotNull(adSlot);
                 EventReporter reporter = (EventReporter)filterFactory.get();
-                Snapshot snapshot = new Snapshot(session, 2147483647L, config, adSlot , reporter);
-               return snapshot;
+                return new Snapshot(session, Integer.MAX_VALUE, config, adSlot , reporter);
 
             }
             default:{
                 Object result = source.getSession();
                 Snapshot snapshot = (Snapshot)valueFactory.get();
                 boolean allowed = ((List)filterFactory.get()).contains("29");
-                if(true == allowed) {
+                if(allowed) {
                     result = snapshot;
                 }
                 // The result is checked for null before it is returned in either case.

@@ -24,9 +24,8 @@ public final class ObserverRegistry {
         // Order within each list follows HashMap iteration order, not the order of insertion.
         for (Map.Entry entry : (Set<Map.Entry>) methods.entrySet()) {
             ObserverEvent event = (ObserverEvent)entry.getValue();
-            List existing = (List)this.methodListeners.get(event);
-            List list = existing;
-            if (existing == null) {
+            List list = (List)this.methodListeners.get(event);
+            if (list == null) {
                 list = new ArrayList();
                 this.methodListeners.put(event, list);
             }

@@ -9,7 +9,7 @@ public final class ParamLogTask implements Runnable {
     public final int kind;
     public final EventBuilder builder;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             // Kinds 0 and 1 both pass the map to report and differ only in the flag, which is
