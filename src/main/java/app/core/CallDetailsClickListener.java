@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -17,8 +18,6 @@ import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import calling.themes.screens.R;
 import calling.themes.screens.activities.CallDetailsActivity;
@@ -46,7 +45,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 Context context = callDetailsActivity.context;
                 String str = callDetailsActivity.phoneNumber;
                 ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied text", str));
-                Toast.makeText(context, "Copied" + str, 0).show();
+                Toast.makeText(context, "Copied" + str, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 callDetailsActivity = this.activity;
@@ -60,7 +59,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 if (shareIntent.resolveActivity(context2.getPackageManager()) != null) {
                     context2.startActivity(Intent.createChooser(shareIntent, "Share on:"));
                 } else {
-                    Toast.makeText(context2, "No app available to handle action.", 0).show();
+                    Toast.makeText(context2, "No app available to handle action.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -70,13 +69,12 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 builder.setMessage("Delete this contact?");
                 builder.setNegativeButton("No", null);
                 builder.setPositiveButton("Yes", new DeleteConfirmListener(this,1));
-                AlertDialog create = builder.create();
-                create.show();
-                int a = ColorResolver.getColor(callDetailsActivity.context, R.color.blue);
+                AlertDialog dialog = builder.create();
+                dialog.show();
+                int blue = ColorResolver.getColor(callDetailsActivity.context, R.color.blue);
                 // getButton returns the buttons only after show(), so the colors must be set here.
-                // -2 is the negative button and -1 the positive one.
-                create.getButton(-2).setTextColor(a);
-                create.getButton(-1).setTextColor(a);
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(blue);
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(blue);
                 break;
             case 3:
                 this.activity.actionHandler.dispatchBack();
@@ -103,8 +101,8 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     intent6.setType("text/plain");
                     context1.startActivity(intent6);
                     return;
-                } catch (ActivityNotFoundException e5) {
-                    Toast.makeText(context1, "No app available to handle action.", 0).show();
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context1, "No app available to handle action.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 7:
@@ -127,18 +125,18 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 boolean z = callDetailsActivity.isBlocked;
                 callDetailsActivity.isBlocked = !z;
                 if (!z) {
-                    ((AppCompatTextView) callDetailsActivity.binding.tvBlock).setText("Unblock");
+                    callDetailsActivity.binding.tvBlock.setText("Unblock");
                     break;
                 } else {
-                    ((AppCompatTextView) callDetailsActivity.binding.tvBlock).setText("Block");
+                    callDetailsActivity.binding.tvBlock.setText("Block");
                     break;
                 }
             case 8:
-                CallDetailsActivity callDetailsActivity10 = this.activity;
+                callDetailsActivity = this.activity;
                 // An empty number gets a toast instead of an smsto: URI with no recipient.
-                if (!callDetailsActivity10.phoneNumber.isEmpty()) {
-                    Context context6 = callDetailsActivity10.context;
-                    String str1 = callDetailsActivity10.phoneNumber;
+                if (!callDetailsActivity.phoneNumber.isEmpty()) {
+                    Context context6 = callDetailsActivity.context;
+                    String str1 = callDetailsActivity.phoneNumber;
                     try {
                         Intent intent3 = new Intent("android.intent.action.VIEW");
                         // The number is URI-encoded so characters like "+" and "#" survive in the
@@ -148,28 +146,28 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                         return;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(context6, "No app available to handle action.", 0).show();
+                        Toast.makeText(context6, "No app available to handle action.", Toast.LENGTH_SHORT).show();
                         return;
-                    } catch (NullPointerException e2) {
-                        e2.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 } else {
-                    Toast.makeText(callDetailsActivity10.context, "Enter valid number.", 0).show();
+                    Toast.makeText(callDetailsActivity.context, "Enter valid number.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 9:
-                CallDetailsActivity callDetailsActivity9 = this.activity;
-                if (!callDetailsActivity9.phoneNumber.isEmpty()) {
-                    Context context5 = callDetailsActivity9.context;
-                    String str2 = callDetailsActivity9.phoneNumber;
+                callDetailsActivity = this.activity;
+                if (!callDetailsActivity.phoneNumber.isEmpty()) {
+                    Context context5 = callDetailsActivity.context;
+                    String str2 = callDetailsActivity.phoneNumber;
                     BaseUiElement.callNumber(context5, str2);
                     return;
                 }
-                Toast.makeText(callDetailsActivity9.context, "Enter valid number.", 0).show();
+                Toast.makeText(callDetailsActivity.context, "Enter valid number.", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 setAsFav(this.activity);
@@ -178,20 +176,19 @@ public final class CallDetailsClickListener implements View.OnClickListener {
     }
 
     private void edit(CallDetailsActivity activity){
-        CallDetailsActivity callDetailsActivity7 = activity;
         // The label decides the mode. "Edit" in any case edits the existing contact, and any other
         // text inserts a new one.
-        if (((AppCompatTextView) callDetailsActivity7.binding.tvEdit).getText().toString().equalsIgnoreCase("Edit")) {
+        if (activity.binding.tvEdit.getText().toString().equalsIgnoreCase("Edit")) {
             try {
-                Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(callDetailsActivity7.phoneNumber));
+                Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(activity.phoneNumber));
                 // Only the first matching row's _id is used.
-                Cursor query = callDetailsActivity7.getContentResolver().query(withAppendedPath, new String[]{"_id"}, (String) null, (String[]) null, (String) null);
+                Cursor query = activity.getContentResolver().query(withAppendedPath, new String[]{"_id"}, null, null, null);
                 // The cursor is closed on both paths before leaving.
                 if (query == null || !query.moveToFirst()) {
                     if (query != null) {
                         query.close();
                     }
-                    Toast.makeText(callDetailsActivity7.context, "Contact not found.", 0).show();
+                    Toast.makeText(activity.context, "Contact not found.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String string = query.getString(query.getColumnIndexOrThrow("_id"));
@@ -199,24 +196,24 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 Uri withAppendedId = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(string));
                 Intent intent5 = new Intent("android.intent.action.EDIT");
                 intent5.setData(withAppendedId);
-                intent5.putExtra("name", callDetailsActivity7.contactName);
+                intent5.putExtra("name", activity.contactName);
                 // This asks the contacts editor to return here after saving.
                 intent5.putExtra("finishActivityOnSaveCompleted", true);
-                callDetailsActivity7.startActivity(intent5);
-            } catch (Exception e4) {
-                e4.printStackTrace();
-                Toast.makeText(callDetailsActivity7.context, "Can't edit this contact.", 0).show();
+                activity.startActivity(intent5);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(activity.context, "Can't edit this contact.", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
                 Intent intent4 = new Intent("android.intent.action.INSERT");
                 intent4.setType("vnd.android.cursor.dir/contact");
-                intent4.putExtra("phone", callDetailsActivity7.phoneNumber);
+                intent4.putExtra("phone", activity.phoneNumber);
                 intent4.putExtra("finishActivityOnSaveCompleted", true);
-                callDetailsActivity7.startActivity(intent4);
+                activity.startActivity(intent4);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(callDetailsActivity7.context, "Can't edit this contact.", 0).show();
+                Toast.makeText(activity.context, "Can't edit this contact.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -245,11 +242,11 @@ public final class CallDetailsClickListener implements View.OnClickListener {
     }
 
 
-    private  void sendWhatsAppRequest(CallDetailsActivity callDetailsActivity7,String formattedNumber) {
+    private  void sendWhatsAppRequest(CallDetailsActivity activity,String formattedNumber) {
         // 3. If neither is installed, tell the user and stop
 
-        if (!isWhatsAppInstalled(callDetailsActivity7.context)) {
-            Toast.makeText(callDetailsActivity7.context,"WhatsApp is not installed." , Toast.LENGTH_SHORT).show();
+        if (!isWhatsAppInstalled(activity.context)) {
+            Toast.makeText(activity.context,"WhatsApp is not installed." , Toast.LENGTH_SHORT).show();
                 return;
         }
 
@@ -262,10 +259,10 @@ public final class CallDetailsClickListener implements View.OnClickListener {
             // toast is shown if none is found.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            if (intent.resolveActivity(callDetailsActivity7.getPackageManager()) != null) {
-                callDetailsActivity7.startActivity(intent);
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
             } else {
-                Toast.makeText(callDetailsActivity7.context, "Failed to open whatsApp.", 0).show();
+                Toast.makeText(activity.context, "Failed to open whatsApp.", Toast.LENGTH_SHORT).show();
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -276,38 +273,36 @@ public final class CallDetailsClickListener implements View.OnClickListener {
      * This toggles the contact's starred column between 0 and 1. Afterwards i holds the number of
      * rows updated, and it stays 0 when no contact row is found.
      */
-    private  void setAsFav(CallDetailsActivity callDetailsActivity){
-        CallDetailsActivity callDetailsActivity12 = callDetailsActivity;
-        if (!callDetailsActivity12.phoneNumber.isEmpty()) {
-            String contactIdFromPhoneNumber = BaseUiElement.getContactId(callDetailsActivity12.context, callDetailsActivity12.phoneNumber);
+    private  void setAsFav(CallDetailsActivity activity){
+        if (!activity.phoneNumber.isEmpty()) {
+            String contactIdFromPhoneNumber = BaseUiElement.getContactId(activity.context, activity.phoneNumber);
             Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactIdFromPhoneNumber);
-            Cursor query = callDetailsActivity12.getContentResolver().query(withAppendedPath, (String[]) null, (String) null, (String[]) null, (String) null);
+            Cursor query = activity.getContentResolver().query(withAppendedPath, null, null, null, null);
             int i = 0;
             if (query != null && query.moveToFirst()) {
-                int i2 = query.getInt(query.getColumnIndex("starred"));
+                int starred = query.getInt(query.getColumnIndex("starred"));
                 ContentValues contentValues = new ContentValues();
-                if (i2 == 0) {
+                if (starred == 0) {
                     i = 1;
                 }
                 contentValues.put("starred", Integer.valueOf(i));
-                i = callDetailsActivity12.getContentResolver().update(withAppendedPath, contentValues, (String) null, (String[]) null);
+                i = activity.getContentResolver().update(withAppendedPath, contentValues, null, null);
                 query.close();
             } else if (query != null) {
                 query.close();
             }
             // The flag and the label flip only when a row was updated, so they follow the stored
             // value.
-            boolean z2 = i > 0 ? !callDetailsActivity12.isFavorite : callDetailsActivity12.isFavorite;
-            callDetailsActivity12.isFavorite = z2;
-            if (z2) {
-                ((AppCompatTextView) callDetailsActivity12.binding.tvFavorite).setText(" Remove from Favorite ");
+            boolean favorite = i > 0 ? !activity.isFavorite : activity.isFavorite;
+            activity.isFavorite = favorite;
+            if (favorite) {
+                activity.binding.tvFavorite.setText(" Remove from Favorite ");
             } else {
-                ((AppCompatTextView) callDetailsActivity12.binding.tvFavorite).setText(" Set as Favorite ");
+                activity.binding.tvFavorite.setText(" Set as Favorite ");
             }
             // RESULT_OK (-1) is set only when a row actually changed.
             if (i > 0) {
-                Intent intent2 = new Intent();
-                callDetailsActivity12.setResult(-1, intent2);
+                activity.setResult(Activity.RESULT_OK, new Intent());
             }
         }
     }
