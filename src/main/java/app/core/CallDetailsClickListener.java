@@ -19,6 +19,8 @@ import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import calling.themes.screens.R;
 import calling.themes.screens.activities.CallDetailsActivity;
 
@@ -71,7 +73,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 builder.setPositiveButton("Yes", new DeleteConfirmListener(this,1));
                 AlertDialog dialog = builder.create();
                 dialog.show();
-                int blue = ColorResolver.getColor(callDetailsActivity.context, R.color.blue);
+                int blue = ContextCompat.getColor(callDetailsActivity.context, R.color.blue);
                 // getButton returns the buttons only after show(), so the colors must be set here.
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(blue);
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(blue);

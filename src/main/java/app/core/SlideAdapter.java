@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import calling.themes.screens.R;
 import calling.themes.screens.activities.AnimActivity;
@@ -50,7 +51,7 @@ public final class SlideAdapter extends ListAdapterBase {
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        int color = ColorResolver.getColor(animActivity, R.color.fg);
+        int color = ContextCompat.getColor(animActivity, R.color.fg);
         // Only the selected slide runs its Ken Burns motion and gets the blue background. Every
         // other slide is paused and uses the fg colour.
         if (this.selectedIndex == position) {
@@ -58,7 +59,7 @@ public final class SlideAdapter extends ListAdapterBase {
             kenBurnsView.paused = false;
             kenBurnsView.lastFrameTime = System.currentTimeMillis();
             kenBurnsView.invalidate();
-            backgroundColor = ColorResolver.getColor(animActivity, R.color.blue);
+            backgroundColor = ContextCompat.getColor(animActivity, R.color.blue);
         } else {
             backgroundColor = color;
             ((KenBurnsView) slideViewHolder.binding.kenBurnsView).paused = true;

@@ -36,6 +36,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import calling.themes.screens.R;
 import calling.themes.screens.kenburnsview.KenBurnsView;
@@ -58,7 +59,6 @@ import app.core.CallBinding;
 import app.core.FlashTask;
 import app.core.CallNotifications;
 import app.core.ParcelChecks;
-import app.core.ColorResolver;
 import app.core.BaseUiElement;
 import app.core.CallHolder;
 import app.core.CallButtonListener;
@@ -202,8 +202,8 @@ public class CallActivity extends BaseActivity {
         this.callService = CallHolder.callService;
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        blueColor = ColorResolver.getColor(callActivity, R.color.blue);
-        whiteColor = ColorResolver.getColor(callActivity, R.color.white);
+        blueColor = ContextCompat.getColor(callActivity, R.color.blue);
+        whiteColor = ContextCompat.getColor(callActivity, R.color.white);
         
         try {
             // Get call details directly from the Call object
