@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -50,7 +51,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 BlockedContact contact = (BlockedContact) this.items.get(position);
                 Uri photoUri = contact.photoUri;
                 BlockListActivity activity = (BlockListActivity) this.host;
-                CallHolder.loadPhoto(activity, photoUri, DrawableLoader.load(activity, R.drawable.ic_dp), (AppCompatImageView) holder.binding.photoView);
+                CallHolder.loadPhoto(activity, photoUri, AppCompatResources.getDrawable(activity, R.drawable.ic_dp), (AppCompatImageView) holder.binding.photoView);
                 ((AppCompatTextView) holder.binding.nameView).setText(contact.name);
                 ((AppCompatTextView) holder.binding.numberView).setText(contact.number);
                 ((AppCompatImageView) holder.binding.unblockView).setOnClickListener(new ClickAction(this, 3, contact));
@@ -62,7 +63,7 @@ public final class MultiTypeAdapter extends ListAdapterBase {
                 ((AppCompatTextView) favoriteHolder.binding.textView).setText(contact.name);
                 // The host activity comes from requireHostActivity, so binding needs the fragment
                 // attached.
-                Drawable drawable = DrawableLoader.load(((FavoritesFragment) this.host).requireHostActivity(), R.drawable.ic_dp);
+                Drawable drawable = AppCompatResources.getDrawable(((FavoritesFragment) this.host).requireHostActivity(), R.drawable.ic_dp);
                 CallHolder.loadPhoto(((FavoritesFragment) this.host).requireHostActivity(), contact.photoUri, drawable, (AppCompatImageView) favoriteHolder.binding.imageView);
                 ((LinearLayoutCompat) favoriteHolder.binding.container).setOnClickListener(new ClickAction(this, 6, contact));
                 return;

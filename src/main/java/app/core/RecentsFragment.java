@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -96,7 +97,7 @@ public class RecentsFragment extends BaseFragment {
         DividerDecoration divider = new DividerDecoration(requireContext());
         // Fails at once if the divider drawable cannot be loaded, instead of adding a decoration
         // with nothing to draw.
-        divider.divider = Objects.requireNonNull(DrawableLoader.load(requireContext(), R.drawable.divider_recent));
+        divider.divider = Objects.requireNonNull(AppCompatResources.getDrawable(requireContext(), R.drawable.divider_recent));
 
         // Decorations are applied in the order they are added: the divider first, then the
         // spacing.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -21,7 +22,6 @@ import java.util.Objects;
 
 import app.core.BackDispatcher;
 import app.core.ParcelChecks;
-import app.core.DrawableLoader;
 import app.core.DividerDecoration;
 import app.core.ResultContract;
 import app.core.ResultLauncher;
@@ -110,7 +110,7 @@ public class BlockListActivity extends BaseActivity
                             backNavigator.addCallback(this, new ActivityFinisher(this, 5));
 
                             DividerDecoration itemDecoration = new DividerDecoration(activity);
-                            Drawable b = DrawableLoader.load(activity, R.drawable.divider_recent);
+                            Drawable b = AppCompatResources.getDrawable(activity, R.drawable.divider_recent);
                             // A missing divider drawable fails here with NullPointerException
                             // rather than leaving the decoration without one.
                             Objects.requireNonNull(b);
