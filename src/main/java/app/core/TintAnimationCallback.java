@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
   public final ViewState target;
@@ -19,7 +21,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
     if (tint != null) {
       // While the animation runs, only the colour for the current state set is applied. The list's
       // default colour is used if no state matches.
-      DrawableTint.setTint(drawable, tint.getColorForState(state.stateSet, tint.getDefaultColor()));
+      DrawableCompat.setTint(drawable, tint.getColorForState(state.stateSet, tint.getDefaultColor()));
     }
   }
 
@@ -29,7 +31,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
     ColorStateList tint = state.tint;
     if (tint != null) {
       // At the end the whole list is restored, so the tint follows later state changes again.
-      DrawableTint.setTintList(drawable, tint);
+      DrawableCompat.setTintList(drawable, tint);
     }
   }
 }
