@@ -22,12 +22,12 @@ public abstract class ApiHelper {
         job.setExpedited(true);
     }
 
-    public static void requestChecksumsForPackage(PackageManager packageManager, String packageName, ArrayList list, ChecksumCallback callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestChecksumsForPackage(PackageManager packageManager, String packageName, ArrayList list, PackageManager.OnChecksumsReadyListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // Both checksum helpers make the same call with the same arguments.
         packageManager.requestChecksums(packageName, false, 8, list, callback);
     }
 
-    public static void requestChecksumsWithPackage(PackageManager packageManager, String packageName, ArrayList list, ChecksumCallback callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestChecksumsWithPackage(PackageManager packageManager, String packageName, ArrayList list, PackageManager.OnChecksumsReadyListener callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(packageName, false, 8, list, callback);
     }
 
