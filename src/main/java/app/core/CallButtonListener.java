@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.res.ColorStateList;
 import android.os.VibrationEffect;
+import android.telecom.CallAudioState;
+import android.telecom.VideoProfile;
 import android.view.View;
 
 import androidx.core.widget.TextViewCompat;
@@ -36,8 +38,7 @@ public final class CallButtonListener implements View.OnClickListener {
                         
                         (new CallNotificationHelper(activity.callActivity)).notificationManager.cancel(null, notificationId);
 
-                        // 0 is VideoProfile.STATE_AUDIO_ONLY.
-                        activity.call.answer(0);
+                        activity.call.answer(VideoProfile.STATE_AUDIO_ONLY);
                         
                         CallNotifications.showOngoing(activity.callActivity, activity.contactName, activity.phoneNumber, "Incoming");
 
@@ -93,20 +94,19 @@ public final class CallButtonListener implements View.OnClickListener {
                 
                 if (activity.callService != null) {
 
-                    // flagTwo true means the speaker is on. Route 1 is ROUTE_EARPIECE and 8 is
-                    // ROUTE_SPEAKER. Blue marks an active button.
-                    if (activity.flagTwo) {
+                    // Blue marks an active button.
+                    if (activity.speakerOn) {
 
                         TextViewCompat.setCompoundDrawableTintList(activity.binding.speakerButton, ColorStateList.valueOf(activity.whiteColor));
                         activity.binding.speakerButton.setTextColor(activity.whiteColor);
-                        activity.callService.setAudioRoute(1);
+                        activity.callService.setAudioRoute(CallAudioState.ROUTE_EARPIECE);
                     }
                     else {
                         TextViewCompat.setCompoundDrawableTintList(activity.binding.speakerButton, ColorStateList.valueOf(activity.blueColor));
                         activity.binding.speakerButton.setTextColor(activity.blueColor);
-                        activity.callService.setAudioRoute(8);
+                        activity.callService.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
                     }
-                    activity.flagTwo = !activity.flagTwo ;
+                    activity.speakerOn = !activity.speakerOn ;
                 }
 
                 return;
@@ -114,9 +114,8 @@ public final class CallButtonListener implements View.OnClickListener {
             case 5:
 
                 // Without a call service the mute state and button colors stay unchanged.
-                // flagThree true means muted.
                 if (activity.callService != null) {
-                    boolean mute = activity.flagThree;
+                    boolean mute = activity.muted;
                     if (mute) {
 
                         TextViewCompat.setCompoundDrawableTintList(activity.binding.muteButton, ColorStateList.valueOf(activity.whiteColor));
@@ -132,7 +131,7 @@ public final class CallButtonListener implements View.OnClickListener {
 
                     }
 
-                    activity.flagThree = !activity.flagThree;
+                    activity.muted = !activity.muted;
                 }
                 return;
 

@@ -112,7 +112,7 @@ public class CallActivity extends BaseActivity {
      * disconnectHandled makes endCall run its work only once.
      */
     public boolean incoming, answered, disconnectHandled;
-    public boolean onHold, flagTwo, flagThree;
+    public boolean onHold, speakerOn, muted;
     public final CallStateCallback callCallback = new CallStateCallback(this);
 
     @Override
