@@ -7,8 +7,8 @@ public final class DelayedHostCallback implements HostCallback {
     public final int kind;
     public final HostFragment fragment;
 
-    public DelayedHostCallback(HostFragment fragment, int i) {
-        this.kind = i;
+    public DelayedHostCallback(HostFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
