@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -29,7 +30,7 @@ public final class CallNotifications {
     public static void showOngoing(Context context, String name, String number, String status) {
         NotificationBuilder builder = builder(context, "id_ongoing", "ongoing call",
                 NotificationManager.IMPORTANCE_LOW, name, number, status + " call", 4);
-        builder.setFlag(2); // FLAG_ONGOING_EVENT
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.addAction(R.drawable.notification_decline, "Hang up", action(context, 1));
         new CallNotificationHelper(context).notify(ID, builder.build());
     }
@@ -48,7 +49,7 @@ public final class CallNotifications {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.notification.icon = R.mipmap.notification;
         builder.category = "call";
-        builder.visibility = 1;
+        builder.visibility = Notification.VISIBILITY_PUBLIC;
         return builder;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -45,7 +46,7 @@ public final class ClickHandler implements ActivityResultCallback<Object> {
                 return;
             }
             case 6:
-                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                     ((SpeedDialActivity) target).setSlot((ContactModel) activityResult.getData().getExtras().get("model"));
                 }
                 return;

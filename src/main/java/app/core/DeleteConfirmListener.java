@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -27,7 +28,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         activity.getContentResolver().delete(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId), null, null);
         Toast.makeText(activity.context, "Contact deleted.", Toast.LENGTH_SHORT).show();
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -495,7 +495,7 @@ public class CallActivity extends BaseActivity {
                 contentBuilder.contentText = NotificationBuilder.limitText("missed call");
                 contentBuilder.contentIntent = openAppIntent;
                 contentBuilder.notification.icon = R.mipmap.notification;
-                contentBuilder.setFlag(16);
+                contentBuilder.setFlag(Notification.FLAG_AUTO_CANCEL);
 
                 contentBuilder.category =  "call";
 
@@ -509,7 +509,7 @@ public class CallActivity extends BaseActivity {
                 // posted.
                 ohNo.notificationManager.cancel(null, ID);
 
-                contentBuilder.visibility = 1;
+                contentBuilder.visibility = Notification.VISIBILITY_PUBLIC;
 
                 // From Android 13, POST_NOTIFICATIONS is a runtime permission. The notice is
                 // posted only when the check returns 0, the value of

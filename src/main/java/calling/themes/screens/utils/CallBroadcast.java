@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.telecom.Call;
+import android.telecom.VideoProfile;
 
 import calling.themes.screens.activities.CallActivity;
 
@@ -24,7 +25,7 @@ public class CallBroadcast extends BroadcastReceiver {
         if (call != null) {
             switch (extra) {
                 case 0:
-                    call.answer(0);
+                    call.answer(VideoProfile.STATE_AUDIO_ONLY);
                     // Once answered, the call screen opens with state 1 and replaces any existing
                     // task.
                     Intent launchIntent = new Intent(context, CallActivity.class);

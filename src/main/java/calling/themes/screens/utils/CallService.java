@@ -33,12 +33,12 @@ public class CallService extends InCallService {
         if (state == Call.STATE_SELECT_PHONE_ACCOUNT) {
             intent = new Intent(this, SimActivity.class);
             intent.putExtra("STATE_CALL", state);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
             intent = new Intent(this, CallActivity.class);
             intent.putExtra("STATE_CALL", state);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
