@@ -220,13 +220,13 @@ public final class CallDetailsClickListener implements View.OnClickListener {
         }
     }
 
-    // 1. WhatsApp package names
+    // WhatsApp package names
     private static final String[] WHATSAPP_PACKAGES = {
             "com.whatsapp",
             "com.whatsapp.w4b"
     };
 
-    // 2. Check if either WhatsApp variant is installed
+    // Check if either WhatsApp variant is installed
     private  boolean isWhatsAppInstalled(Context context) {
         // Either the consumer or the business package counts. A missing package throws
         // NameNotFoundException, which just moves on to the next one.
@@ -245,7 +245,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
 
 
     private  void sendWhatsAppRequest(CallDetailsActivity activity,String formattedNumber) {
-        // 3. If neither is installed, tell the user and stop
+        // If neither is installed, tell the user and stop
 
         if (!isWhatsAppInstalled(activity.context)) {
             Toast.makeText(activity.context,"WhatsApp is not installed." , Toast.LENGTH_SHORT).show();
