@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -35,11 +38,10 @@ public final class PlayServicesChecker implements SignalSource {
   @Override
   public final AsyncResult checkAvailability() {
     SettableAsyncResult completer = new SettableAsyncResult();
-    PlayServicesAvailability availability = PlayServicesAvailability.instance;
+    GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
     Context context = this.context;
-    int status = availability.isAvailable(context, 12451000);
-    // 0 and 2 are the statuses for which the background lookup is started
-    if (status == 0 || status == 2) {
+    int status = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+    if (status == ConnectionResult.SUCCESS || status == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
       Defaults.backgroundExecutor.execute(new PlayServicesTask(context, 5, completer));
     }
     FluentAsyncResult backgroundFuture = FluentAsyncResult.from(completer);
