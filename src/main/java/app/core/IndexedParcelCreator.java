@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /** Creator of the tagged-layout values: kind 28 is BooleanValue, any other kind ParcelableStatus. */
 public final class IndexedParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -13,7 +15,7 @@ public final class IndexedParcelCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean value = false;
         int statusCode = 0;
         String message = null;
@@ -21,16 +23,16 @@ public final class IndexedParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char field = (char) header;
             if (field == 1 && kind == 28) {
-                value = ParcelReader.readBoolean(parcel, header);
+                value = SafeParcelReader.readBoolean(parcel, header);
             } else if (field == 1) {
-                statusCode = ParcelReader.readInt(parcel, header);
+                statusCode = SafeParcelReader.readInt(parcel, header);
             } else if (field == 2 && kind != 28) {
-                message = ParcelReader.createString(parcel, header);
+                message = SafeParcelReader.createString(parcel, header);
             } else {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return kind == 28 ? new BooleanValue(value) : new ParcelableStatus(statusCode, message);
     }
 

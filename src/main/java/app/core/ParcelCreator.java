@@ -12,6 +12,7 @@ import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -241,7 +242,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // offset of the object, and each field starts with a header int whose low 16 bits,
                 // kept by the char cast, are the field id. For example, header 0x00100002 gives
                 // field 2.
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 ArrayList arrayList = null;
                 // Fields may arrive in any order. Absent fields keep the defaults set above, and
@@ -250,12 +251,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        versionCode = ParcelReader.readInt(parcel, header);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 2) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         Parcelable.Creator<ScanResult> creator = ScanResult.CREATOR;
-                        int size = ParcelReader.readSize(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         // A zero-size field yields null rather than an empty list.
                         if (size == 0) {
@@ -269,11 +270,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 // Reading must stop exactly at end.
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ActivityRecord(versionCode, arrayList);
             }
             case 23: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 int versionCode = 0;
                 int resultCode = 0;
@@ -281,21 +282,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        versionCode = ParcelReader.readInt(parcel, header);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        resultCode = ParcelReader.readInt(parcel, header);
+                        resultCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (Intent) ParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SessionParcel(versionCode, resultCode, intent);
             }
             case 24: {
                 int start = parcel.dataPosition();
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 ArrayList scopes = null;
                 Uri photoUrl = null;
@@ -314,35 +315,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            versionCode = ParcelReader.readInt(parcel, header);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            id = ParcelReader.createString(parcel, header);
+                            id = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            idToken = ParcelReader.createString(parcel, header);
+                            idToken = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            email = ParcelReader.createString(parcel, header);
+                            email = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            displayName = ParcelReader.createString(parcel, header);
+                            displayName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            photoUrl = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            photoUrl = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            serverAuthCode = ParcelReader.createString(parcel, header);
+                            serverAuthCode = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            expirationTime = ParcelReader.readLong(parcel, header);
+                            expirationTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            obfuscatedId = ParcelReader.createString(parcel, header);
+                            obfuscatedId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10: {
                             Parcelable.Creator<Scope> creator = Scope.CREATOR;
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 scopes = null;
@@ -353,41 +354,41 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 11:
-                            givenName = ParcelReader.createString(parcel, header);
+                            givenName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            familyName = ParcelReader.createString(parcel, header);
+                            familyName = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The field constructor is not public; the library's creator reads the same fields.
                 parcel.setDataPosition(start);
                 return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
             }
             case 25: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 String name = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        list = ParcelReader.createStringList(parcel, header);
+                        list = SafeParcelReader.createStringList(parcel, header);
                     } else if (field != 2) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        name = ParcelReader.createString(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new NamedList(list, name);
             }
             case 26: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ParcelableStatus status = null;
                 int versionCode = 0;
                 BinderResult binderResult = null;
@@ -395,20 +396,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        versionCode = ParcelReader.readInt(parcel, header);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        status = (ParcelableStatus) ParcelReader.createParcelable(parcel, header, ParcelableStatus.CREATOR);
+                        status = SafeParcelReader.createParcelable(parcel, header, ParcelableStatus.CREATOR);
                     } else if (field != 3) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binderResult = (BinderResult) ParcelReader.createParcelable(parcel, header, BinderResult.CREATOR);
+                        binderResult = SafeParcelReader.createParcelable(parcel, header, BinderResult.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ResultData(versionCode, status, binderResult);
             }
             case 27: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String moduleId = null;
                 String entryPoint = null;
                 int status = 0;
@@ -424,42 +425,42 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            key = ParcelReader.readInt(parcel, header);
+                            key = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            status = ParcelReader.readInt(parcel, header);
+                            status = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            resultCode = ParcelReader.readInt(parcel, header);
+                            resultCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            startTime = ParcelReader.readLong(parcel, header);
+                            startTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            endTime = ParcelReader.readLong(parcel, header);
+                            endTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            moduleId = ParcelReader.createString(parcel, header);
+                            moduleId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            entryPoint = ParcelReader.createString(parcel, header);
+                            entryPoint = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            serviceId = ParcelReader.readInt(parcel, header);
+                            serviceId = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 9:
-                            latency = ParcelReader.readInt(parcel, header);
+                            latency = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ScanResult(key, status, resultCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
             }
             case 28: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 Account account = null;
                 GoogleSignInAccount signInAccount = null;
@@ -468,24 +469,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        versionCode = ParcelReader.readInt(parcel, header);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                        account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     } else if (field == 3) {
-                        sessionId = ParcelReader.readInt(parcel, header);
+                        sessionId = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        signInAccount = (GoogleSignInAccount) ParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        signInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountResult(versionCode, account, sessionId, signInAccount);
             }
             // Any kind not listed above, including negative values, decodes a BinderResult. Absent
             // boolean fields stay false.
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean saveDefault = false;
                 boolean crossClient = false;
                 ParcelableStatus status = null;
@@ -495,20 +496,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        versionCode = ParcelReader.readInt(parcel, header);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        binder = ParcelReader.readIBinder(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     } else if (field == 3) {
-                        status = (ParcelableStatus) ParcelReader.createParcelable(parcel, header, ParcelableStatus.CREATOR);
+                        status = SafeParcelReader.createParcelable(parcel, header, ParcelableStatus.CREATOR);
                     } else if (field == 4) {
-                        saveDefault = ParcelReader.readBoolean(parcel, header);
+                        saveDefault = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 5) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        crossClient = ParcelReader.readBoolean(parcel, header);
+                        crossClient = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BinderResult(versionCode, binder, status, saveDefault, crossClient);
             }
         }

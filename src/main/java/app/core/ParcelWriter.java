@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Writes the tagged layout ParcelReader reads: each field is a header int (field id in the low 16
+ * Writes the tagged layout SafeParcelReader reads: each field is a header int (field id in the low 16
  * bits, size in the high 16, or 0xFFFF and a size int after it) and its data.
  */
 public final class ParcelWriter {
