@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A checkable button's checked state. */
 public final class ButtonSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<ButtonSavedState> CREATOR = new ParcelCreator2(2);
+    public static final Parcelable.Creator<ButtonSavedState> CREATOR = new SavedStateCreator(2);
     public final boolean checked;
 
     public ButtonSavedState(Parcel source, ClassLoader loader) {

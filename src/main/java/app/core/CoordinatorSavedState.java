@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 /** The states of a coordinator layout's child behaviours. */
 public final class CoordinatorSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new ParcelCreator2(3);
+    public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new SavedStateCreator(3);
     public final Bundle behaviorStates;
 
     public CoordinatorSavedState(Parcel source, ClassLoader loader) {

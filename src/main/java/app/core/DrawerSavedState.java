@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A drawer layout's open drawer and lock mode. */
 public final class DrawerSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<DrawerSavedState> CREATOR = new ParcelCreator2(4);
+    public static final Parcelable.Creator<DrawerSavedState> CREATOR = new SavedStateCreator(4);
     public final int openDrawerGravity;
     public final int lockMode;
 

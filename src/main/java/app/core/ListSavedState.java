@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A list's selected item id and position. */
 public final class ListSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<ListSavedState> CREATOR = new ParcelCreator2(5);
+    public static final Parcelable.Creator<ListSavedState> CREATOR = new SavedStateCreator(5);
     public final long selectedId;
     public final int position;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 /** A navigation view's menu state. */
 public final class NavigationSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<NavigationSavedState> CREATOR = new ParcelCreator2(6);
+    public static final Parcelable.Creator<NavigationSavedState> CREATOR = new SavedStateCreator(6);
     public final Bundle menuState;
 
     public NavigationSavedState(Parcel source, ClassLoader loader) {

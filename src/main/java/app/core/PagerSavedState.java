@@ -3,9 +3,9 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A pager's list view id, current item and adapter state; ParcelCreator2 reads the three. */
+/** A pager's list view id, current item and adapter state; SavedStateCreator reads the three. */
 public final class PagerSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<PagerSavedState> CREATOR = new ParcelCreator2(11);
+    public static final Parcelable.Creator<PagerSavedState> CREATOR = new SavedStateCreator(11);
     public int viewId;
     public int currentItem;
     public Parcelable adapterState;

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class SavedStateBase implements Parcelable {
     public static final SavedStateBase EMPTY_STATE = new SavedStateBase();
-    public static final Parcelable.Creator<SavedStateBase> CREATOR = new ParcelCreator2(0);
+    public static final Parcelable.Creator<SavedStateBase> CREATOR = new SavedStateCreator(0);
     public final Parcelable superState;
 
     private SavedStateBase() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A search view's iconified state. */
 public final class SearchSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<SearchSavedState> CREATOR = new ParcelCreator2(7);
+    public static final Parcelable.Creator<SearchSavedState> CREATOR = new SavedStateCreator(7);
     public final boolean isIconified;
 
     public SearchSavedState(Parcel source, ClassLoader loader) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A bottom sheet's state and peek height. */
 public final class SheetSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<SheetSavedState> CREATOR = new ParcelCreator2(8);
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new SavedStateCreator(8);
     public final int state;
     public final int peekHeight;
 

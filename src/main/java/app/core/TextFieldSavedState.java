@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 /** A text field's error text and end icon state. */
 public final class TextFieldSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<TextFieldSavedState> CREATOR = new ParcelCreator2(9);
+    public static final Parcelable.Creator<TextFieldSavedState> CREATOR = new SavedStateCreator(9);
     public final CharSequence error;
     public final boolean isEndIconChecked;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A switch's checked state. */
 public final class ToggleSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<ToggleSavedState> CREATOR = new ParcelCreator2(10);
+    public static final Parcelable.Creator<ToggleSavedState> CREATOR = new SavedStateCreator(10);
     public final boolean checked;
 
     public ToggleSavedState(Parcel source, ClassLoader loader) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A toolbar's expanded menu item and overflow state. */
 public final class ToolbarSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<ToolbarSavedState> CREATOR = new ParcelCreator2(1);
+    public static final Parcelable.Creator<ToolbarSavedState> CREATOR = new SavedStateCreator(1);
     public final int expandedMenuItemId;
     public final boolean isOverflowOpen;
 

@@ -170,9 +170,9 @@ public class ParcelCreatorTest {
 
     @Test
     public void savedStateKindsReadWhatTheirWritersWrote() {
-        assertSame(SavedStateBase.EMPTY_STATE, new ParcelCreator2(0).createFromParcel(parcel(p -> p.writeParcelable(null, 0))));
+        assertSame(SavedStateBase.EMPTY_STATE, new SavedStateCreator(0).createFromParcel(parcel(p -> p.writeParcelable(null, 0))));
         Parcel nonEmpty = parcel(p -> p.writeParcelable(SizeSpec.of(1, 1), 0));
-        assertThrows(IllegalStateException.class, () -> new ParcelCreator2(0).createFromParcel(nonEmpty, SizeSpec.class.getClassLoader()));
+        assertThrows(IllegalStateException.class, () -> new SavedStateCreator(0).createFromParcel(nonEmpty, SizeSpec.class.getClassLoader()));
         Bundle bundle = new Bundle();
         bundle.putInt("b", 1);
         // Each kind's fields after the base state, by kind.
@@ -192,10 +192,10 @@ public class ParcelCreatorTest {
         };
         for (int kind = 1; kind < 11; kind++) {
             Consumer<Parcel> body = bodies[kind];
-            SavedStateBase state = (SavedStateBase) check(new ParcelCreator2(kind), p -> { p.writeParcelable(null, 0); body.accept(p); });
+            SavedStateBase state = (SavedStateBase) check(new SavedStateCreator(kind), p -> { p.writeParcelable(null, 0); body.accept(p); });
             assertSame(SavedStateBase.EMPTY_STATE, state.superState);
         }
-        PagerSavedState pager = (PagerSavedState) check(new ParcelCreator2(11), p -> { p.writeParcelable(new ProgressInfo(parcel(q -> { q.writeParcelable(null, 0); q.writeInt(0); })), 0); bodies[11].accept(p); });
+        PagerSavedState pager = (PagerSavedState) check(new SavedStateCreator(11), p -> { p.writeParcelable(new ProgressInfo(parcel(q -> { q.writeParcelable(null, 0); q.writeInt(0); })), 0); bodies[11].accept(p); });
         assertEquals(2, pager.currentItem);
         assertEquals(1, ((Bundle) pager.adapterState).getInt("b"));
         assertTrue(pager.superState instanceof ProgressInfo);

@@ -7,10 +7,10 @@ import android.os.Parcelable;
  * One creator for several saved-state types, chosen by kind. Kinds 0 to 10 map to the explicit
  * cases and any other value maps to PagerSavedState.
  */
-public final class ParcelCreator2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public ParcelCreator2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
