@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 
 import calling.themes.screens.activities.MainActivity;
@@ -39,7 +40,7 @@ public class BaseFragment extends Fragment {
         viewLifecycleOwner = null;
     }
 
-    public final Object registerForResult(ResultContract contract, ActivityResultCallback callback) {
+    public final Object registerForResult(ActivityResultContract contract, ActivityResultCallback callback) {
         return new ResultLauncher(registerForActivityResult(contract, callback));
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import calling.themes.screens.activities.AddNumberActivity;
 
 /** The favourites tab: starred contacts with a number (MultiTypeAdapter 1); a tap calls. */
 public class FavoritesFragment extends ListHostFragment {
-    public final ResultLauncher addLauncher = (ResultLauncher) registerForResult(new ResultContract(1), new ClickHandler(this, 7));
+    public final ResultLauncher addLauncher = (ResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new ClickHandler(this, 7));
     public MultiTypeAdapter adapter;
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -41,7 +42,7 @@ public class RecentsFragment extends BaseFragment {
      */
     public final UpdateReceiver updateReceiver = new UpdateReceiver(this, 2);
 
-    public final ResultLauncher resultLauncher = (ResultLauncher) registerForResult(new ResultContract(1), new ContactsObserver(this, 9));
+    public final ResultLauncher resultLauncher = (ResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new ContactsObserver(this, 9));
 
     public RecentsAdapter adapter;
 

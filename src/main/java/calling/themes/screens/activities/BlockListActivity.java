@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -23,7 +24,6 @@ import java.util.Objects;
 import app.core.BackDispatcher;
 import app.core.ParcelChecks;
 import app.core.DividerDecoration;
-import app.core.ResultContract;
 import app.core.ResultLauncher;
 import app.core.ClickHandler;
 import app.core.CallHolder;
@@ -49,7 +49,7 @@ public class BlockListActivity extends BaseActivity
      * Created as a field initializer, so the launcher is registered during construction, before
      * onCreate runs.
      */
-    public final ResultLauncher addNumberLauncher = (ResultLauncher) registerLauncher(new ResultContract(1), new ClickHandler(this, 4));
+    public final ResultLauncher addNumberLauncher = (ResultLauncher) registerLauncher(new ActivityResultContracts.StartActivityForResult(), new ClickHandler(this, 4));
 
     @Override
     public final void onCreate(Bundle bundle)

@@ -2,17 +2,18 @@ package calling.themes.screens.activities;
 
 import android.os.Bundle;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import app.core.ActionClickListener;
 import app.core.ActivityFinisher;
 import app.core.BaseActivity;
 import app.core.ClickHandler;
-import app.core.ResultContract;
 import app.core.ResultLauncher;
 import calling.themes.screens.R;
 
 /** Asks to make this app the default phone app; whatever the answer, the main screen follows. */
 public class DefaultDIalerActivity extends BaseActivity {
-    public final ResultLauncher dialerLauncher = (ResultLauncher) registerLauncher(new ResultContract(1), new ClickHandler(this, 5));
+    public final ResultLauncher dialerLauncher = (ResultLauncher) registerLauncher(new ActivityResultContracts.StartActivityForResult(), new ClickHandler(this, 5));
 
     @Override
     protected void onCreate(Bundle bundle) {

@@ -3,6 +3,7 @@ package calling.themes.screens.activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +17,12 @@ import app.core.ContactModel;
 import app.core.MultiTypeAdapter;
 import app.core.NamedValue;
 import app.core.Prefs;
-import app.core.ResultContract;
 import app.core.ResultLauncher;
 import calling.themes.screens.R;
 
 /** Speed dial slots 0-9, each a NamedValue (name, number) or null, kept in Prefs. */
 public class SpeedDialActivity extends BaseActivity {
-    public final ResultLauncher pickLauncher = (ResultLauncher) registerLauncher(new ResultContract(1), new ClickHandler(this, 6));
+    public final ResultLauncher pickLauncher = (ResultLauncher) registerLauncher(new ActivityResultContracts.StartActivityForResult(), new ClickHandler(this, 6));
     public final ArrayList<NamedValue> slots = new ArrayList<>();
     public MultiTypeAdapter adapter;
     public int pendingSlot;
