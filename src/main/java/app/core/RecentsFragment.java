@@ -54,13 +54,10 @@ public class RecentsFragment extends BaseFragment {
 
         IntentFilter filter = new IntentFilter("RECENT_UPDATE");
 
-        int version = Build.VERSION.SDK_INT;
-
-
         // From Android 13 the registration states whether other apps may send to this receiver.
         // NOT_EXPORTED accepts only the app's own RECENT_UPDATE broadcasts. Older releases lack
         // this overload and use the two-argument form.
-        if (version >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(updateReceiver, filter);
@@ -71,9 +68,9 @@ public class RecentsFragment extends BaseFragment {
 
         // The call button image is a fifth of the screen width, truncated to whole pixels. For
         // example, 1080 px gives 216.
-        int w1 = (int) (CallHolder.getScreenWidth() * 0.2);
+        int buttonSize = (int) (CallHolder.getScreenWidth() * 0.2);
         String path = Prefs.getString(requireContext(), "aBtn", Prefs.DEFAULT_BUTTON) + "/a.svg";
-        SvgImage svg = CallHolder.loadSvg(w1, requireContext(), path);
+        SvgImage svg = CallHolder.loadSvg(buttonSize, requireContext(), path);
         // If the SVG cannot be loaded, the button keeps the drawable it already has from the
         // layout.
         if (svg != null) {
@@ -282,7 +279,7 @@ public class RecentsFragment extends BaseFragment {
                                                                                                     x8,
                                                                                                     x9
                                                                                                 );
-                                                                                                return (View) ((LinearLayoutCompat)view);
+                                                                                                return (LinearLayoutCompat) view;
                                                                                             }
                                                                                         }
                                                                                     }
