@@ -26,9 +26,9 @@ public final class SafeWrapper {
     /**
      * @throws WrappedException if an error occurs while processing the method
      */
-    public final void setEnabled(boolean z) throws WrappedException {
+    public final void setEnabled(boolean enabled) throws WrappedException {
         try {
-            delegate.setEnabled(z);
+            delegate.setEnabled(enabled);
         } catch (Throwable e) {
             throw new WrappedException(e);
         }
