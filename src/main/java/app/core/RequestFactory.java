@@ -15,7 +15,6 @@ public final class RequestFactory implements Supplier {
         switch (this.kind) {
             case 0:
                 Config config = this.dataSource.getConfig();
-                DeviceUtils deviceUtils = ServiceRegistry.instance.deviceUtils;
                 return new Request(UUID.randomUUID().toString(), config, "native", new JSONObject(), true);
             default:
                 return createSession();
@@ -30,8 +29,8 @@ public final class RequestFactory implements Supplier {
         return new Session(config, sessionConfig);
     }
 
-    public RequestFactory(DataSource dataSource, int i) {
-        this.kind = i;
+    public RequestFactory(DataSource dataSource, int kind) {
+        this.kind = kind;
         this.dataSource = dataSource;
     }
 }
