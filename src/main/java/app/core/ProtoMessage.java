@@ -8,9 +8,9 @@ public final class ProtoMessage extends LiteMessageBase {
     private String secondaryText_ = "";
 
     static {
-        ProtoMessage DEFAULT_INSTANCE2 = new ProtoMessage();
-        DEFAULT_INSTANCE = DEFAULT_INSTANCE2;
-        LiteMessageBase.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE2);
+        ProtoMessage defaultInstance = new ProtoMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        LiteMessageBase.registerDefaultInstance(ProtoMessage.class, defaultInstance);
     }
 
     @Override
