@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import calling.themes.screens.activities.AddNumberActivity;
@@ -26,11 +27,11 @@ import calling.themes.screens.activities.XiaomiActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 /**
- * Back handler shared by many screens. mode fixes the target type, and the cast in run() must
+ * Back handler shared by many screens. mode fixes the target type, and the handler's cast must
  * match it. The Object constructor creates the callback enabled; the FragmentHost constructor
  * creates it disabled and always uses mode 9.
  */
-public final class ActivityFinisher extends BackCallback {
+public final class ActivityFinisher extends OnBackPressedCallback {
     public final int mode;
     public final Object target;
 
@@ -47,7 +48,7 @@ public final class ActivityFinisher extends BackCallback {
     }
 
     @Override
-    public final void run() {
+    public final void handleOnBackPressed() {
         // Some modes call MainActivity.afterNavigate after finish() and others only finish. Modes
         // 8 and default use finishAffinity, which also closes the activities below in the same
         // task with the same affinity.
@@ -94,7 +95,7 @@ public final class ActivityFinisher extends BackCallback {
                 // executePending(true) runs before the enabled check, so the choice between
                 // popBackStack and the dispatcher is made after pending work.
                 fragmentHost.executePending(true);
-                if (fragmentHost.backCallback.enabled) {
+                if (fragmentHost.backCallback.isEnabled()) {
                     fragmentHost.popBackStack();
                     return;
                 } else {

@@ -7,19 +7,19 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 
 /**
- * Runs the last added enabled BackCallback on back; with none enabled the activity's default back
+ * Runs the last added enabled callback on back; with none enabled the activity's default back
  * (finish) runs.
  */
 public final class BackDispatcher extends OnBackPressedCallback {
     public final ComponentActivity activity;
-    public final ArrayList<BackCallback> callbacks = new ArrayList<>();
+    public final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
     public BackDispatcher(ComponentActivity activity) {
         super(true);
         this.activity = activity;
     }
 
-    public void addCallback(LifecycleOwner owner, BackCallback callback) {
+    public void addCallback(LifecycleOwner owner, OnBackPressedCallback callback) {
         if (callbacks.isEmpty()) {
             activity.getOnBackPressedDispatcher().addCallback(owner, this);
         }
@@ -29,8 +29,8 @@ public final class BackDispatcher extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
-            if (callbacks.get(i).enabled) {
-                callbacks.get(i).run();
+            if (callbacks.get(i).isEnabled()) {
+                callbacks.get(i).handleOnBackPressed();
                 return;
             }
         }

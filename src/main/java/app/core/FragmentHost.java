@@ -16,7 +16,7 @@ public final class FragmentHost {
         backDispatcher = activity.getBackDispatcher();
         backCallback = new ActivityFinisher(this);
         backDispatcher.addCallback(activity, backCallback);
-        manager.addOnBackStackChangedListener(() -> backCallback.enabled = manager.getBackStackEntryCount() > 0);
+        manager.addOnBackStackChangedListener(() -> backCallback.setEnabled(manager.getBackStackEntryCount() > 0));
     }
 
     public void executePending(boolean force) {
