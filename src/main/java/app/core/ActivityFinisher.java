@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -35,10 +36,10 @@ public final class ActivityFinisher extends OnBackPressedCallback {
     public final int mode;
     public final Object target;
 
-    public ActivityFinisher(Object obj, int i) {
+    public ActivityFinisher(Object target, int mode) {
         super(true);
-        this.mode = i;
-        this.target = obj;
+        this.mode = mode;
+        this.target = target;
     }
 
     public ActivityFinisher(FragmentHost fragmentHost) {
@@ -57,32 +58,32 @@ public final class ActivityFinisher extends OnBackPressedCallback {
                 ((AddNumberActivity) this.target).finish();
                 return;
             case 1:
-                AnimActivity m = (AnimActivity) this.target;
-                m.finish();
-                MainActivity.afterNavigate(m);
+                AnimActivity animActivity = (AnimActivity) this.target;
+                animActivity.finish();
+                MainActivity.afterNavigate(animActivity);
                 return;
             case 2:
-                ApplyActivity m2 = (ApplyActivity) this.target;
-                m2.finish();
-                MainActivity.afterNavigate(m2);
+                ApplyActivity applyActivity = (ApplyActivity) this.target;
+                applyActivity.finish();
+                MainActivity.afterNavigate(applyActivity);
                 return;
             case 3:
-                BGActivity m3 = (BGActivity) this.target;
-                m3.finish();
-                MainActivity.afterNavigate(m3);
+                BGActivity bgActivity = (BGActivity) this.target;
+                bgActivity.finish();
+                MainActivity.afterNavigate(bgActivity);
                 return;
             case 4:
-                BTNActivity m4 = (BTNActivity) this.target;
-                m4.finish();
-                MainActivity.afterNavigate(m4);
+                BTNActivity btnActivity = (BTNActivity) this.target;
+                btnActivity.finish();
+                MainActivity.afterNavigate(btnActivity);
                 return;
             case 5:
                 ((BlockListActivity) this.target).finish();
                 return;
             case 6:
-                CallDetailsActivity m5 = (CallDetailsActivity) this.target;
-                m5.finish();
-                MainActivity.afterNavigate(m5);
+                CallDetailsActivity callDetailsActivity = (CallDetailsActivity) this.target;
+                callDetailsActivity.finish();
+                MainActivity.afterNavigate(callDetailsActivity);
                 return;
             case 7:
                 ((CreateActivity) this.target).finish();
@@ -104,13 +105,13 @@ public final class ActivityFinisher extends OnBackPressedCallback {
                 }
             case 10:
                 RecentsFragment recentsFragment = (RecentsFragment) this.target;
-                // Here 0 is View.VISIBLE and 8 is View.GONE. A back press while search is open
-                // closes the search and restores the title and idle view. It also clears the input
-                // and the filter, and only a later back press finishes the activity.
-                if (recentsFragment.binding.searchContainer.getVisibility() == 0) {
-                    ((LinearLayoutCompat) recentsFragment.binding.topBar.titleContainer).setVisibility(0);
-                    recentsFragment.binding.searchContainer.setVisibility(8);
-                    recentsFragment.binding.idleView.setVisibility(0);
+                // A back press while search is open closes the search and restores the title and
+                // idle view. It also clears the input and the filter, and only a later back press
+                // finishes the activity.
+                if (recentsFragment.binding.searchContainer.getVisibility() == View.VISIBLE) {
+                    ((LinearLayoutCompat) recentsFragment.binding.topBar.titleContainer).setVisibility(View.VISIBLE);
+                    recentsFragment.binding.searchContainer.setVisibility(View.GONE);
+                    recentsFragment.binding.idleView.setVisibility(View.VISIBLE);
                     recentsFragment.binding.searchInput.setText("");
                     recentsFragment.filter("");
                     return;
@@ -151,9 +152,9 @@ public final class ActivityFinisher extends OnBackPressedCallback {
                 mainActivity.finish();
                 return;
             case 12:
-                Activity m6 = (SettingActivity) this.target;
-                m6.finish();
-                MainActivity.afterNavigate(m6);
+                Activity settingActivity = (SettingActivity) this.target;
+                settingActivity.finish();
+                MainActivity.afterNavigate(settingActivity);
                 return;
             case 13:
                 ((SimActivity) this.target).finish();
@@ -162,9 +163,9 @@ public final class ActivityFinisher extends OnBackPressedCallback {
                 ((SpeedDialActivity) this.target).finish();
                 return;
             case 15:
-                SwipeStyleActivity m7 = (SwipeStyleActivity) this.target;
-                m7.finish();
-                MainActivity.afterNavigate(m7);
+                SwipeStyleActivity swipeStyleActivity = (SwipeStyleActivity) this.target;
+                swipeStyleActivity.finish();
+                MainActivity.afterNavigate(swipeStyleActivity);
                 return;
             case 16:
                 ((ThemesActivity) this.target).finish();
