@@ -5,13 +5,13 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -44,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String packageName = null;
-        MenuItemData menuItem = null;
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -56,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Throws NullPointerException if the field has no Editable, instead of treating it
                 // as empty.
                 Objects.requireNonNull(text);
-                String current = ((Editable) text).toString();
+                String current = text.toString();
                 int length = current.length();
                 // Backspace: "12345" becomes "1234" and the cursor moves to the end. An empty
                 // field only loses focus.
@@ -71,7 +70,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 HandlerDialog dialog = (HandlerDialog) target;
-                Button button = dialog.button;
                 // Posts message 1 with the payload to the dialog's handler. The handler's thread
                 // handles it, not this click.
                 dialog.handler.obtainMessage(1, dialog.payload).sendToTarget();
@@ -115,8 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Take the first system app that handles the dial action
                         for (ResolveInfo resolveInfo : defaultDIalerActivity.getPackageManager().queryIntentActivities(new Intent("android.intent.action.DIAL"), 0)) {
                             ActivityInfo activityInfo = resolveInfo.activityInfo;
-                            // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-                            if ((activityInfo.applicationInfo.flags & 1) != 0) {
+                            if ((activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                                 packageName = activityInfo.packageName;
                                 break;
                             }
@@ -155,8 +152,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity resultActivity = resultHolder.holder.activity;
                 Intent res = new Intent();
                 res.putExtra("ssp", resultCode);
-                // -1 is Activity.RESULT_OK. The code travels under the "ssp" extra.
-                resultActivity.setResult(-1, res);
+                // The code travels under the "ssp" extra.
+                resultActivity.setResult(Activity.RESULT_OK, res);
                 resultActivity.finish();
                 MainActivity.afterFinish(resultActivity);
                 return;
@@ -172,13 +169,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     ApplyActivity applyActivity = (ApplyActivity) cl.target;
                     applyActivity.applied = true;
                     ApplyActivity hostActivity = applyActivity.hostActivity;
-                    String prefsName = Prefs.name;
                     Prefs.putString(hostActivity, "aBg", cl.background);
                     ApplyActivity appliedActivity = (ApplyActivity) cl.target;
                     Prefs.putString(appliedActivity.hostActivity, "aBtn", cl.button);
                     Prefs.putInt(appliedActivity.hostActivity, "aAnim", cl.animation);
                     ((AppCompatTextView) appliedActivity.binding.applyText).setText("APPLIED");
-                    Toast.makeText(appliedActivity.hostActivity, "Successfully applied.", 0).show();
+                    Toast.makeText(appliedActivity.hostActivity, "Successfully applied.", Toast.LENGTH_SHORT).show();
                 } else {
                     ((AppCompatTextView) ((ApplyActivity) cl.target).binding.applyText).setText("APPLY");
                     countdown.cancel();
@@ -212,15 +208,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent editorIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                     editorIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
                     editorIntent.putExtra("extra_pkgname", pkg);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    editorIntent.setFlags(268435456);
+                    editorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     xiaomiActivity.startActivity(editorIntent);
                 } catch (ActivityNotFoundException e) {
                     try {
                         Intent fallbackIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                         fallbackIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
                         fallbackIntent.putExtra("extra_pkgname", pkg);
-                        fallbackIntent.setFlags(268435456);
+                        fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         xiaomiActivity.startActivity(fallbackIntent);
                     } catch (ActivityNotFoundException ignored) {
                     }
