@@ -50,9 +50,9 @@ public final class ApplyClickListener implements View.OnClickListener {
         // enable it.
         if (BaseUiElement.isDefaultDialer(activity.getPackageManager(), activity.getPackageName())) {
           if (Prefs.getBoolean(activity.thisActivity, "AUTO_CALLER")) {
-            Toast.makeText(activity.thisActivity, activity.getString(R.string.auto_msg), 0).show();
+            Toast.makeText(activity.thisActivity, activity.getString(R.string.auto_msg), Toast.LENGTH_SHORT).show();
           } else if (activity.applied) {
-            Toast.makeText(activity.thisActivity, "Already applied", 0).show();
+            Toast.makeText(activity.thisActivity, "Already applied", Toast.LENGTH_SHORT).show();
           } else {
             KenBurnsView kenBurnsView = (KenBurnsView) activity.binding.kenBurns;
             // The Ken Burns animation is paused while the progress sheet is shown.
@@ -64,25 +64,22 @@ public final class ApplyClickListener implements View.OnClickListener {
             FragmentHost fragmentManager = activity.getFragmentHost();
             sheet.dismissed = false;
             sheet.shownByMe = true;
-            fragmentManager.getClass();
             FragmentCommit transaction = new FragmentCommit(fragmentManager);
             transaction.reorderingAllowed = true;
             transaction.add(0, sheet, "theme", 1);
             transaction.commit(false);
           }
         } else {
-          ApplyActivity activity2 = activity.thisActivity;
-          AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+          AlertDialog.Builder builder = new AlertDialog.Builder(activity.thisActivity);
           builder.setMessage("Enable default phone app from setting.");
           builder.setNegativeButton("Cancel", null);
           builder.setPositiveButton("Ok", new DialerPromptListener(this, 0));
-          AlertDialog create = builder.create();
-          create.show();
-          int resourceId = activity.thisActivity.getResources().getColor(R.color.blue, null);
-          // -2 and -1 are the negative and positive buttons. getButton returns null until show()
-          // has run, so this must stay after it.
-          create.getButton(-2).setTextColor(resourceId);
-          create.getButton(-1).setTextColor(resourceId);
+          AlertDialog dialog = builder.create();
+          dialog.show();
+          int color = activity.thisActivity.getResources().getColor(R.color.blue, null);
+          // getButton returns null until show() has run, so this must stay after it.
+          dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(color);
+          dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(color);
         }
         return;
       }
