@@ -20,45 +20,45 @@ public final class AssDialogueFormat {
         BaseSupport.checkArgument(line.startsWith("Format:"));
         // 7 is the length of "Format:", so splitting starts right after the prefix.
         String[] formatValues = TextUtils.split(line.substring(7), ",");
-        int start = 0;
+        int column = 0;
         int end = -1;
-        int length = -1;
+        int startIndex = -1;
         int styleIndex = -1;
-        int textIndex2 = -1;
-        int start2;
+        int textIndex = -1;
+        int fieldCount;
         while (true) {
-            start2 = formatValues.length;
-            if (start >= start2) {
+            fieldCount = formatValues.length;
+            if (column >= fieldCount) {
                 break;
             }
-            String key = TextHelper.toLowerCase(formatValues[start].trim());
+            String key = TextHelper.toLowerCase(formatValues[column].trim());
             // Names match case-insensitively after trimming. Unknown names are ignored, and a
             // repeated name keeps its last position.
             switch (key) {
                 case "start":
-                    length = start;
+                    startIndex = column;
                     break;
                 case "end":
-                    end = start;
+                    end = column;
                     break;
                 case "style":
-                    styleIndex = start;
+                    styleIndex = column;
                     break;
                 case "text":
-                    textIndex2 = start;
+                    textIndex = column;
                     break;
             }
-            start++;
+            column++;
         }
-        if (length == -1 || end == -1 || textIndex2 == -1) {
+        if (startIndex == -1 || end == -1 || textIndex == -1) {
             return null;
         }
         AssDialogueFormat assDialogueFormat = new AssDialogueFormat();
-        assDialogueFormat.startIndex = length;
+        assDialogueFormat.startIndex = startIndex;
         assDialogueFormat.endIndex = end;
         assDialogueFormat.styleIndex = styleIndex;
-        assDialogueFormat.textIndex = textIndex2;
-        assDialogueFormat.fieldCount = start2;
+        assDialogueFormat.textIndex = textIndex;
+        assDialogueFormat.fieldCount = fieldCount;
         return assDialogueFormat;
     }
 
