@@ -27,24 +27,24 @@ public final class BarrierConstraint extends Constraint {
     public final void applyConstraints(Solver system) {
         BarrierWidget barrier = (BarrierWidget) widget;
         int type = barrier.barrierType;
-        // min starts at 0 and keeps the largest value, so it is never below 0. max keeps the
+        // max starts at 0 and keeps the largest value, so it is never below 0. min keeps the
         // smallest value, with -1 meaning none seen yet.
-        int min = 0;
-        int max = -1;
+        int max = 0;
+        int min = -1;
         for (Anchor a : anchor.dependencies) {
             int value = a.value;
-            if (max == -1 || value < max) {
-                max = value;
-            }
-            if (min < value) {
+            if (min == -1 || value < min) {
                 min = value;
+            }
+            if (max < value) {
+                max = value;
             }
         }
         // types 0 and 2 take the smallest value, every other type the largest
         if (type != 0 && type != 2) {
-            anchor.setValue(min + barrier.margin);
-        } else {
             anchor.setValue(max + barrier.margin);
+        } else {
+            anchor.setValue(min + barrier.margin);
         }
 
     }
