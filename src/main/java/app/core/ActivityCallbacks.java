@@ -9,7 +9,6 @@ public final class ActivityCallbacks extends BaseLifecycleCallbacks {
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // The activity is checked for null before hooks are attached.
         ParcelChecks.checkNotNullParameter(activity, "activity");
-        int version = Versions.current;
         ActivityHooks.attach(activity);
     }
 
