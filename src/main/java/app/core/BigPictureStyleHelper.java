@@ -51,14 +51,14 @@ public final class BigPictureStyleHelper extends NotificationStyle {
                         Canvas canvas = new Canvas(createBitmap);
                         Paint paint = new Paint(3);
                         float f = size;
-                        float f3 = 0.5f * f;
-                        float f4 = 0.9166667f * f3;
-                        float f2 = 0.010416667f * f;
+                        float center = 0.5f * f;
+                        float radius = 0.9166667f * center;
+                        float blur = 0.010416667f * f;
                         paint.setColor(0);
-                        paint.setShadowLayer(f2, 0.0f, f * 0.020833334f, 1023410176);
-                        canvas.drawCircle(f3, f3, f4, paint);
-                        paint.setShadowLayer(f2, 0.0f, 0.0f, 503316480);
-                        canvas.drawCircle(f3, f3, f4, paint);
+                        paint.setShadowLayer(blur, 0.0f, f * 0.020833334f, 1023410176);
+                        canvas.drawCircle(center, center, radius, paint);
+                        paint.setShadowLayer(blur, 0.0f, 0.0f, 503316480);
+                        canvas.drawCircle(center, center, radius, paint);
                         paint.clearShadowLayer();
                         paint.setColor(-16777216);
                         BitmapShader bitmapShader = new BitmapShader(bitmap2, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -66,7 +66,7 @@ public final class BigPictureStyleHelper extends NotificationStyle {
                         matrix.setTranslate(-(bitmap2.getWidth() - size) / 2.0f, -(bitmap2.getHeight() - size) / 2.0f);
                         bitmapShader.setLocalMatrix(matrix);
                         paint.setShader(bitmapShader);
-                        canvas.drawCircle(f3, f3, f4, paint);
+                        canvas.drawCircle(center, center, radius, paint);
                         canvas.setBitmap(null);
                         bitmap = createBitmap;
                     } else {
