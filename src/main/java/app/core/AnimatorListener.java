@@ -16,8 +16,8 @@ public final class AnimatorListener extends AnimatorListenerAdapter {
     public final Object target;
     public final Object owner;
 
-    public AnimatorListener(Object target, View owner, int i) {
-        this.kind = i;
+    public AnimatorListener(Object target, View owner, int kind) {
+        this.kind = kind;
         this.target = target;
         this.owner = owner;
     }
