@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -35,8 +36,8 @@ public final class BlockListHelper {
         } catch (SecurityException notDefaultDialer) {
             // The list stays empty.
         }
-        activity.binding.progressBar.setVisibility(8);
-        activity.binding.emptyView.setVisibility(activity.blockedNumbers.isEmpty() ? 0 : 8);
+        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.emptyView.setVisibility(activity.blockedNumbers.isEmpty() ? View.VISIBLE : View.GONE);
         activity.settings.refresh();
     }
 
