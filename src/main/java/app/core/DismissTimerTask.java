@@ -51,7 +51,6 @@ public final class DismissTimerTask extends TimerTask {
       default: {
         WebViewSession session = (WebViewSession) owner;
         Objects.requireNonNull(session);
-        int level = WebViewFeatures.level;
         // If the feature is unsupported, the exception is thrown before timer.cancel(), so the
         // timer stays scheduled.
         if (WebViewFeatureSet.webMessageListener.isSupported()) {
