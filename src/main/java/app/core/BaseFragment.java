@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 
 import calling.themes.screens.activities.MainActivity;
 
-/** A tab of MainActivity: builds its view in onCreateView2 and sets it up in onViewCreated(). */
+/** A tab of MainActivity: builds its view in createView and sets it up in onViewCreated(). */
 public class BaseFragment extends Fragment {
     public ViewLifecycleHolder viewLifecycleOwner;
 
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return onCreateView2(inflater, container);
+        return createView(inflater, container);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FavoritesFragment extends ListHostFragment {
     public MultiTypeAdapter adapter;
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
         RecyclerView list = view.findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));

@@ -46,24 +46,24 @@ public class ProgressSheetFragment extends BaseSheetDialogFragment {
         }
 
         View inflated = themeInflater.inflate(R.layout.sheet_theme, null, false);
-        // adId always holds the id being looked up, so the exception below names the first view
+        // id always holds the id being looked up, so the exception below names the first view
         // that is missing.
-        int adId = R.id.ad;
+        int id = R.id.ad;
         RelativeLayout adLayout = (RelativeLayout) ParcelChecks.findChildViewById(inflated, R.id.ad);
         if (adLayout != null) {
-            adId = R.id.adTxt;
+            id = R.id.adTxt;
             AppCompatTextView adText = (AppCompatTextView) ParcelChecks.findChildViewById(inflated, R.id.adTxt);
             if (adText != null) {
-                adId = R.id.count;
+                id = R.id.count;
                 AppCompatTextView countView = (AppCompatTextView) ParcelChecks.findChildViewById(inflated, R.id.count);
                 if (countView != null) {
-                    adId = R.id.done;
+                    id = R.id.done;
                     AppCompatTextView doneView = (AppCompatTextView) ParcelChecks.findChildViewById(inflated, R.id.done);
                     if (doneView != null) {
-                        adId = R.id.progressBar;
+                        id = R.id.progressBar;
                         ProgressBar progressBar = (ProgressBar) ParcelChecks.findChildViewById(inflated, R.id.progressBar);
                         if (progressBar != null) {
-                            adId = R.id.status;
+                            id = R.id.status;
                             AppCompatTextView statusView = (AppCompatTextView) ParcelChecks.findChildViewById(inflated, R.id.status);
                             if (statusView != null) {
                                 // Reached only when all six views exist. The countdown and ad load
@@ -84,7 +84,7 @@ public class ProgressSheetFragment extends BaseSheetDialogFragment {
 
         // Reached only when a required view is absent. The message gives that view's resource
         // name.
-        String missing = inflated.getResources().getResourceName(adId);
+        String missing = inflated.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missing));
     }
 }

@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Recent calls with a search field and a dialpad. onCreateView2 builds the binding, and
+ * Recent calls with a search field and a dialpad. createView builds the binding, and
  * onViewCreated relies on it already being set.
  */
 public class RecentsFragment extends BaseFragment {
@@ -179,7 +179,7 @@ public class RecentsFragment extends BaseFragment {
 
 
     @Override
-    public final View onCreateView2(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         // Every child below is required. The root must be a LinearLayoutCompat for the cast on
         // return.
         View view = inflater.inflate(R.layout.fragment_recents, container, false);
