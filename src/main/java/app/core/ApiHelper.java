@@ -36,14 +36,13 @@ public abstract class ApiHelper {
     }
 
     public static RoundedCorner getTopRightCorner(WindowInsets insets) {
-        // Corner position 1 is POSITION_TOP_RIGHT. The platform returns null when that corner is
-        // not rounded.
-        return insets.getRoundedCorner(1);
+        // The platform returns null when that corner is not rounded.
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     public static RoundedCorner getTopLeftCorner(WindowInsets insets) {
-        // Corner position 0 is POSITION_TOP_LEFT, and the result may be null.
-        return insets.getRoundedCorner(0);
+        // The result may be null.
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static ContentInfo.Builder newContentInfoBuilder(ClipData clip, int source) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -25,31 +26,30 @@ public final class BigPictureStyleHelper extends NotificationStyle {
     @Override
     public final void applyTo(NotificationBuilderHolder notificationBuilder) {
         Notification.BigPictureStyle bigPicture = new Notification.BigPictureStyle((Notification.Builder) notificationBuilder.builder).setBigContentTitle(null);
-        IconCompat icon2 = this.picture;
+        IconCompat picture = this.picture;
         Context context = (Context) notificationBuilder.context;
-        if (icon2 != null) {
-            if (Build.VERSION.SDK_INT >= 31) {
-                BigPictureStyleApi31.setBigPicture(bigPicture, IconCompatHelper.toIcon(icon2, context));
-            } else if (icon2.getType() == 1) {
+        if (picture != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                BigPictureStyleApi31.setBigPicture(bigPicture, IconCompatHelper.toIcon(picture, context));
+            } else if (picture.getType() == IconCompat.TYPE_BITMAP) {
                 Bitmap bitmap = null;
-                IconCompat icon3 = this.picture;
-                int i = icon3.mType;
-                if (i == -1) {
-                    Object obj = icon3.getBitmap();
+                int type = picture.mType;
+                if (type == IconCompat.TYPE_UNKNOWN) {
+                    Object obj = picture.getBitmap();
                     if (obj instanceof Bitmap) {
                         bitmap = (Bitmap) obj;
                     }
-                } else if (i == 1) {
-                    bitmap = icon3.getBitmap();
+                } else if (type == IconCompat.TYPE_BITMAP) {
+                    bitmap = picture.getBitmap();
                 } else {
-                    if (i == 5) {
+                    if (type == IconCompat.TYPE_ADAPTIVE_BITMAP) {
                         // Draws the source bitmap as a circle with a drop shadow
-                        icon3.onPreParceling(false);
-                        Bitmap bitmap2 = (Bitmap) icon3.mParcelable;
+                        picture.onPreParceling(false);
+                        Bitmap bitmap2 = (Bitmap) picture.mParcelable;
                         int size = (int) (Math.min(bitmap2.getWidth(), bitmap2.getHeight()) * 0.6666667f);
                         Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(createBitmap);
-                        Paint paint = new Paint(3);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                         float f = size;
                         float center = 0.5f * f;
                         float radius = 0.9166667f * center;
@@ -60,7 +60,7 @@ public final class BigPictureStyleHelper extends NotificationStyle {
                         paint.setShadowLayer(blur, 0.0f, 0.0f, 503316480);
                         canvas.drawCircle(center, center, radius, paint);
                         paint.clearShadowLayer();
-                        paint.setColor(-16777216);
+                        paint.setColor(Color.BLACK);
                         BitmapShader bitmapShader = new BitmapShader(bitmap2, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                         Matrix matrix = new Matrix();
                         matrix.setTranslate(-(bitmap2.getWidth() - size) / 2.0f, -(bitmap2.getHeight() - size) / 2.0f);
@@ -70,7 +70,7 @@ public final class BigPictureStyleHelper extends NotificationStyle {
                         canvas.setBitmap(null);
                         bitmap = createBitmap;
                     } else {
-                        throw new IllegalStateException("called getBitmap() on " + icon3);
+                        throw new IllegalStateException("called getBitmap() on " + picture);
                     }
                 }
                 bigPicture.bigPicture(bitmap);

@@ -405,8 +405,8 @@ public class CallActivity extends BaseActivity {
         disconnectHandled = true;
 
         Context c = callActivity;
-        // Notification 2552, with no tag, is cancelled before the call is disconnected.
-        new CallNotificationHelper(c).notificationManager.cancel(null, 2552);
+        // The call notification, with no tag, is cancelled before the call is disconnected.
+        new CallNotificationHelper(c).notificationManager.cancel(null, CallNotifications.ID);
 
         if (call != null)
             try{
@@ -512,13 +512,12 @@ public class CallActivity extends BaseActivity {
                 contentBuilder.visibility = Notification.VISIBILITY_PUBLIC;
 
                 // From Android 13, POST_NOTIFICATIONS is a runtime permission. The notice is
-                // posted only when the check returns 0, the value of
-                // PackageManager.PERMISSION_GRANTED.
+                // posted only when the permission is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // now we need notification permission
                     int permissionCode = ParcelChecks.checkPermission(context, "android.permission.POST_NOTIFICATIONS");
 
-                    if (permissionCode == 0) {
+                    if (permissionCode == PackageManager.PERMISSION_GRANTED) {
                         ohNo.notify(ID, contentBuilder.build());
                     }
                 } else {
