@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * kind selects the behaviour. 0 tracks a transition's running animators, 1 forwards to an
@@ -49,7 +50,7 @@ public final class AnimatorListener extends AnimatorListenerAdapter {
                 return;
             default:
                 ((AnimatedViewState) this.target).controller.setFraction(1.0f);
-                androidx.core.view.ViewCompat.requestApplyInsets((View) this.owner);
+                ViewCompat.requestApplyInsets((View) this.owner);
                 return;
         }
     }
